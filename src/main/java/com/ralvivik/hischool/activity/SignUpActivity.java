@@ -1,0 +1,45 @@
+package com.ralvivik.hischool.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.widget.Toolbar;
+
+import com.ralvivik.hischool.R;
+import com.ralvivik.hischool.fragment.SignUpFragment;
+
+/**
+ * Hosts SignUpFragment inside R.id.container of this activity's layout.
+ */
+public class SignUpActivity extends BaseActivity {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(2130968617);
+
+        initNetwork();
+    }
+
+
+    private void initNetwork() {
+
+        // The toolbar is looked up directly because this class has no ButterKnife binding.
+        Toolbar toolbar = (Toolbar) findViewById(R.id.myToolbar);
+        setSupportActionBar(toolbar);
+
+        // Must run after setContentView so that R.id.container exists for the transaction.
+        checkNetwork();
+    }
+
+
+    private void checkNetwork() {
+
+        SignUpFragment signUpFrag = new SignUpFragment();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.b(R.id.container, signUpFrag);
+        transaction.b();
+    }
+
+}

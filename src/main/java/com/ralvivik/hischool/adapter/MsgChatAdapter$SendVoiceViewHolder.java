@@ -1,0 +1,1 @@
+package com.ralvivik.hischool.adapter;

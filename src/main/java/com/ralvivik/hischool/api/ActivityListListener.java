@@ -1,0 +1,11 @@
+package com.ralvivik.hischool.api;
+
+import org.json.JSONArray;
+
+/**
+ * next is the following page's offset; isFirstPage is true when start was 0.
+ */
+public interface ActivityListListener {
+    void onError3();
+    void onListLoaded2(JSONArray response, int next, boolean isFirstPage);
+}

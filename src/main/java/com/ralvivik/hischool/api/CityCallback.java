@@ -1,0 +1,50 @@
+package com.ralvivik.hischool.api;
+
+import com.ralvivik.hischool.R;
+import com.ralvivik.hischool.net.callback.ResponseCallback;
+import com.ralvivik.hischool.activity.BaseActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class CityCallback implements ResponseCallback {
+    final CityListener listener;
+    final BaseActivity activity;
+
+    CityCallback(CityListener listener, BaseActivity activity) {
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        // Assumes the response is a JSONObject; any other type throws ClassCastException.
+        handleResponse((JSONObject) response);
+    }
+
+    public void showErrorToast(String error) {
+        activity.showToast(R.string.network_timeout);
+    }
+
+    /**
+     * Only rc == 1 with a "data" array reaches the listener; other codes and JSON errors are
+     * silently dropped.
+     */
+    public void handleResponse(JSONObject response) {
+        try {
+            int rc = response.getInt("rc");
+            if (rc == 1) {
+                JSONArray data = response.getJSONArray("data");
+                listener.onCitiesLoaded(data);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(Object response) {
+        showErrorToast((String) response);
+    }
+}

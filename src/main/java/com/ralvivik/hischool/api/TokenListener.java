@@ -1,0 +1,7 @@
+package com.ralvivik.hischool.api;
+
+import org.json.JSONObject;
+
+public interface TokenListener {
+    void onTokenLoaded(JSONObject tokens);
+}

@@ -1,0 +1,54 @@
+package com.ralvivik.hischool.api;
+
+import com.ralvivik.hischool.R;
+import com.ralvivik.hischool.net.callback.ResponseCallback;
+import com.ralvivik.hischool.activity.BaseActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class UpdateCallback implements ResponseCallback {
+    final UpdateListener listener;
+    final BaseActivity activity;
+
+    UpdateCallback(UpdateListener listener, BaseActivity activity) {
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        handleResponse((JSONObject) response);
+    }
+
+    /**
+     * Shows the timeout toast and also reports failure to the listener.
+     */
+    public void onErrorMessage(String error) {
+        activity.showToast(R.string.network_timeout);
+        listener.checkNetwork();
+    }
+
+    /**
+     * Every outcome reaches the listener: initNetwork on rc == 1, and checkNetwork on any other
+     * rc, a JSON error or a network failure.
+     */
+    public void handleResponse(JSONObject response) {
+        try {
+            int rc = response.getInt("rc");
+            if (rc == 1) {
+                listener.initNetwork();
+            } else { // 否则提示失败
+                listener.checkNetwork();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            listener.checkNetwork();
+        }
+    }
+
+    @Override
+    public void onFailure(Object response) {
+        onErrorMessage((String) response);
+    }
+}

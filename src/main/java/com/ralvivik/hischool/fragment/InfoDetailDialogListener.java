@@ -1,0 +1,22 @@
+package com.ralvivik.hischool.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Turns the share dialog's chosen item into a boolean. Only index 1 gives true; every other index
+ * gives false.
+ */
+class InfoDetailDialogListener implements DialogInterface.OnClickListener {
+    final InfoDetailFragment fragment;
+
+    InfoDetailDialogListener(InfoDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        fragment.shareTo(which == 1);
+        // The dialog is dismissed after shareTo returns, so it stays open while shareTo runs.
+        dialog.dismiss();
+    }
+}
