@@ -131,7 +131,7 @@ public class HApp
 	/**
 	 * After clearUser(), the next call reloads the user from the user store.
 	 */
-	public UserBean getUser() {
+	public UserBean getUserBean() {
 
 		if(this.user == null) {
 			this.user = getUserStore().getUser();

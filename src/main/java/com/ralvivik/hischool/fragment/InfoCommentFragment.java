@@ -186,7 +186,7 @@ public class InfoCommentFragment extends BaseFragment
 
         // loadComments sends user with the request, so user is set before readIntentArgs starts
         // the first load.
-        user = app.getUser();
+        user = app.getUserBean();
 
         initViews();
         // Comes after initViews because the load callback notifies the adapter created there.

@@ -174,7 +174,7 @@ public class InfoDetailFragment extends BaseFragment implements InfoDetailCallba
                 false);
         ButterKnife.bind(this, view);
 
-        user = app.getUser();
+        user = app.getUserBean();
         initViews();
         return view;
     }

@@ -226,7 +226,7 @@ public class InfoListFragment extends BaseFragment implements SwipyRefreshLayout
                 false);
         ButterKnife.bind(this, view);
 
-        user = app.getUser();
+        user = app.getUserBean();
 
         initViews();
         return view;

@@ -118,7 +118,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
     public void onUserInfoLoaded(UserBean newUser) {
         newUser.setToken(user.getToken());
         app.setUser(newUser);
-        user = app.getUser();
+        user = app.getUserBean();
         // The view refresh goes through the handler instead of running here, so it runs on the
         // handler's looper thread.
         handler.sendEmptyMessage(1);
@@ -167,7 +167,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
         // initView, which dereferences it.
         View view = inflater.inflate(2130968650, container, false);
         ButterKnife.bind(this, view);
-        user = app.getUser();
+        user = app.getUserBean();
         initView();
         return view;
     }

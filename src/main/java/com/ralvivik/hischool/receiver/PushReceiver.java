@@ -51,7 +51,7 @@ public class PushReceiver extends BroadcastReceiver {
         // The alias is rebound only when the client id differs from the stored one.
         if (clientId.equals(app.getUserStore().getClientId())) return;
         app.getUserStore().setClientId(clientId);
-        String uid = app.getUser().getUid() + "";
+        String uid = app.getUserBean().getUid() + "";
         // The alias is the hash of the uid in decimal text, not the raw uid.
         PushManager.getInstance().bindAlias(app, HashUtil.hash(uid));
         LogUtil.logDebug("个推别名",HashUtil.hash(uid));
