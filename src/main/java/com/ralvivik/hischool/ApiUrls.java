@@ -1,12 +1,19 @@
 package com.ralvivik.hischool;
 
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.common.Zone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
+
 public class ApiUrls {
 
 	/**
 	 * Chosen once at class initialization. The trailing slash is required because the endpoint
 	 * paths below have no leading slash.
+	 * With the system property "hischool.server" set (a local stand-in server, for example
+	 * "http://127.0.0.1:8080/"), it is that address + "v1/" instead of the configured hosts.
 	 */
-	public static final String baseUrl = AppConfig.debug
+	public static final String baseUrl = System.getProperty("hischool.server") != null ? System.getProperty("hischool.server") + "v1/" : AppConfig.debug
 			? "https://api.campus.example/v1/"
 			: "https://api-pro.campus.example/v1/";
 	/**
@@ -38,4 +45,15 @@ public class ApiUrls {
 	public static final String seekLikeUrl = baseUrl + "seek/like";
 	public static final String seekCommentUrl = baseUrl + "seek/comment";
 	public static final String seekCommentListUrl = baseUrl + "seek/comment-list";
+
+	/**
+	 * The Qiniu avatar uploader. With "hischool.server" set it posts to that server's "up" path
+	 * instead of the SDK's built-in Qiniu upload hosts.
+	 */
+	public static UploadManager uploadManager() {
+		String server = System.getProperty("hischool.server");
+		if (server == null) return new UploadManager();
+		ServiceAddress up = new ServiceAddress(server + "up");
+		return new UploadManager(new Configuration.Builder().zone(new Zone(up, up)).build());
+	}
 }

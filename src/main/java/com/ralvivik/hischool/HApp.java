@@ -39,7 +39,7 @@ public class HApp
 	 */
 	private void initLibraries() {
 		ActiveAndroid.initialize(this);
-		new ImHelper().addActivity(this);
+		new ImHelper().onInit(this);
 	}
 
 	/**

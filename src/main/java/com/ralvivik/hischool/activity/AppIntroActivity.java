@@ -19,18 +19,24 @@ public class AppIntroActivity
 		finish();
 	}
 
-	@Override public void a(Bundle savedInstanceState) {
-		b(AppIntroFragment.newInstance(2130968626));
-		b(AppIntroFragment.newInstance(2130968627));
-		b(AppIntroFragment.newInstance(2130968628));
-		k();
+	@Override public void init(Bundle savedInstanceState) {
+		addSlide(AppIntroFragment.newInstance(2130968626));
+		addSlide(AppIntroFragment.newInstance(2130968627));
+		addSlide(AppIntroFragment.newInstance(2130968628));
+		setFadeAnimation();
 	}
 
-	@Override public void l() {
+	@Override public void onSkipPressed() {
 		openLogin();
 	}
 
-	@Override public void m() {
+	@Override public void onDonePressed() {
 		openLogin();
+	}
+
+	@Override public void onNextPressed() {
+	}
+
+	@Override public void onSlideChanged() {
 	}
 }

@@ -44,7 +44,7 @@ public class BaseActivity
 
 	protected void hideProgress(ProgressWheel wheel) {
 
-		wheel.a();
+		wheel.stopSpinning();
 		wheel.setVisibility(View.GONE);
 	}
 
@@ -61,9 +61,9 @@ public class BaseActivity
 
 	protected void showProgress(ProgressWheel wheel) {
 
-		wheel.a();
+		wheel.stopSpinning();
 		wheel.setVisibility(View.VISIBLE);
-		wheel.b();
+		wheel.spin();
 	}
 
 	public void showToast(String message) {
@@ -87,13 +87,13 @@ public class BaseActivity
 
 	@Override protected void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 		LogUtil.logVerbose(tag, "----onPause: ", this.getClass().getSimpleName());
 	}
 
 	@Override protected void onPostResume() {
 		super.onPostResume();
-		com.umeng.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		LogUtil.logVerbose(tag, "----onPostResume: ", this.getClass().getSimpleName());
 	}
 

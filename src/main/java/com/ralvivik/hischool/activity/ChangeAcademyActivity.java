@@ -3,7 +3,7 @@ package com.ralvivik.hischool.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.an;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 
 import butterknife.Bind;
@@ -21,33 +21,33 @@ public class ChangeAcademyActivity
 
 	private void initViews() {
 
-		a(mToolbar);
-		if(g() != null) {
-			g().a("请选择学校");
-			g().a(true);
+		setSupportActionBar(mToolbar);
+		if(getSupportActionBar() != null) {
+			getSupportActionBar().setTitle("请选择学校");
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		showAcademyFragment();
 	}
 
 	private void showAcademyFragment() {
 
-		if(g() != null) {
-			g().a("请选择学院");
+		if(getSupportActionBar() != null) {
+			getSupportActionBar().setTitle("请选择学院");
 		}
 
 		ChooseAcademyFragment fragment = new ChooseAcademyFragment();
 		fragment.setIndex(0);
 		fragment.setListener(this);
-		an fragmentTransaction = f().a();
-		fragmentTransaction.b(R.id.layout_replace_choose_academy, fragment);
-		fragmentTransaction.b();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+		fragmentTransaction.replace(R.id.layout_replace_choose_academy, fragment);
+		fragmentTransaction.commit();
 	}
 
 	/**
 	 * Returns the chosen pair to the caller as "academic_id" (key) and "academic_name" (value)
 	 * with RESULT_OK, then closes.
 	 */
-	@Override public void onPairSelected2(String key, String value) {
+	@Override public void onValuesSelected(String key, String value) {
 
 		Intent intent = new Intent();
 		intent.putExtra("academic_id", key);

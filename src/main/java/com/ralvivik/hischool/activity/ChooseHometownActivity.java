@@ -3,7 +3,7 @@ package com.ralvivik.hischool.activity;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.an;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 
 import butterknife.Bind;
@@ -46,33 +46,33 @@ public class ChooseHometownActivity
 	 */
 	final void showCityFragment() {
 
-		if(g() != null) {
-			g().a("选择市");
+		if(getSupportActionBar() != null) {
+			getSupportActionBar().setTitle("选择市");
 		}
 
 		ChooseCityFragment fragment = new ChooseCityFragment();
 		fragment.setIndex(0);
 		fragment.setCities(cityNames);
-		an fragmentTransaction = f().a();
-		fragmentTransaction.b(R.id.layout_replace_choose_hometown, fragment);
-		fragmentTransaction.b();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+		fragmentTransaction.replace(R.id.layout_replace_choose_hometown, fragment);
+		fragmentTransaction.commit();
 	}
 
 	private void initViews() {
 
-		a(mToolbar);
+		setSupportActionBar(mToolbar);
 		hideProgress(mProgressWheel);
-		if(g() != null) {
-			g().a("选择省份");
-			g().a(true);
+		if(getSupportActionBar() != null) {
+			getSupportActionBar().setTitle("选择省份");
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
 		ChooseProvinceFragment fragment = new ChooseProvinceFragment();
 		fragment.setIndex(0);
 		fragment.setListener(this);
-		an fragmentTransaction = f().a();
-		fragmentTransaction.b(R.id.layout_replace_choose_hometown, fragment);
-		fragmentTransaction.b();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+		fragmentTransaction.replace(R.id.layout_replace_choose_hometown, fragment);
+		fragmentTransaction.commit();
 	}
 
 	/**

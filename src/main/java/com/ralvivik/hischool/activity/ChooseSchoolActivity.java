@@ -101,7 +101,7 @@ public class ChooseSchoolActivity extends BaseActivity implements StringPairCall
      * the school stored by onPairSelected.
      */
     @Override
-    public void onPairSelected2(String first, String second) {
+    public void onValuesSelected(String first, String second) {
         Intent intent = new Intent();
         intent.putExtra("school_id", schoolId);
         intent.putExtra("school_name", schoolName);

@@ -14,7 +14,7 @@ class DescribeEditListener implements ConfirmCallback {
     @Override
     public void onConfirm() {
         activity.mTextDescribe.setText(editText.getText().toString());
-        activity.userInfo.setIntroduction(editText.getText().toString());
+        activity.user.setIntroduction(editText.getText().toString());
         activity.modified = true;
     }
 

@@ -15,7 +15,7 @@ class GradePickListener implements DialogInterface.OnClickListener{
      */
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        activity.userInfo.setGrade(grades[i]);
+        activity.user.setGrade(grades[i]);
         activity.mTextGrade.setText(grades[i] + "级");
         activity.modified = true;
         dialogInterface.dismiss();

@@ -23,7 +23,7 @@ class HometownMessageCallback implements Handler.Callback {
                 CommonRequest.fetchCities(activity, activity.selectedProvince, activity);
                 break;
             case 2:
-                activity.checkNetwork();
+                activity.showCityFragment();
                 break;
         }
         // Returning false lets the Handler's own handleMessage run as well.

@@ -321,7 +321,7 @@ public class InfoDetailActivity extends BaseActivity implements View.OnClickList
         ButterKnife.bind(this);
 
         // Must come before loadInfoDetail, which sends this user with the request.
-        user = UserManager.getCurrentUser();
+        user = app.getUserBean();
 
         initViews();
         loadInfoDetail();
@@ -340,7 +340,6 @@ public class InfoDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onStop() {
         sliderShow.stopAutoCycle();
-        mViewPager.removeOnPageChangeListener(pageChangeListener);
         super.onStop();
     }
 }

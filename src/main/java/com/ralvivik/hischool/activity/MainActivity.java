@@ -90,15 +90,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        currentUser = UserManager.getCurrentUser();
-        UserManager.prepare();
+        currentUser = app.getUserBean();
         checkNetwork();
         initAnalytics();
     }
 
     /*Menu Dialog*/
 
-    private void playAnimation(View v, int animation) {
+    void playAnimation(View v, int animation) {
         AnimatorSet mAnimatorSet = (AnimatorSet)AnimatorInflater.loadAnimator(this, animation);
         mAnimatorSet.setTarget(v);
         mAnimatorSet.start();
@@ -138,7 +137,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void checkNetwork() {
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
 
         selectTab(0);
 
@@ -160,11 +159,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void initAnalytics() {
-        com.umeng.a.b_2.c(this);
-        com.umeng.a.a_2.a(true);
+        com.umeng.analytics.MobclickAgent.updateOnlineConfig(this);
+        com.umeng.analytics.AnalyticsConfig.enableEncrypt(true);
         if (!AppConfig.debug) {
-            com.umeng.update.c_2.a(this);
-            com.umeng.update.c_2.b(false);
+            com.umeng.update.UmengUpdateAgent.update(this);
+            com.umeng.update.UmengUpdateAgent.setUpdateOnlyWifi(false);
         }
     }
 
@@ -298,62 +297,62 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         AlertDialog.Builder pbuilder = new AlertDialog.Builder(this, R.style.FabDialog);
         pbuilder.setView(menuView, 0, 0, 0, 0);
-        menuDialog = pbuilder.b();
+        menuDialog = pbuilder.create();
 
         menuDialog.setOnShowListener(new MainShowListener(this));
         menuDialog.setOnDismissListener(new MainDismissListener(this));
     }
 
     private void showFragment() {
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         hideFragments(fragmentTransaction);
         switch (currentTab) {
             case 0: {
                 if (seekFragment != null) {
-                    fragmentTransaction.c(seekFragment);
+                    fragmentTransaction.show(seekFragment);
                 } else {
                     seekFragment = new SeekFragment();
                     seekFragment.setIndex(0);
-                    fragmentTransaction.a(R.id.main_content, seekFragment);
+                    fragmentTransaction.add(R.id.main_content, seekFragment);
                 }
             }
             break;
 
             case 1: {
                 if (infoFragment != null) {
-                    fragmentTransaction.c(infoFragment);
+                    fragmentTransaction.show(infoFragment);
                 } else {
                     infoFragment = new InfoFragment();
                     infoFragment.setIndex(0);
-                    fragmentTransaction.a(R.id.main_content, infoFragment);
+                    fragmentTransaction.add(R.id.main_content, infoFragment);
                 }
             }
             break;
 
             case 2: {
                 if (msgFragment != null) {
-                    fragmentTransaction.c(msgFragment);
+                    fragmentTransaction.show(msgFragment);
                 } else {
                     msgFragment = new MsgFragment();
                     msgFragment.setIndex(0);
-                    fragmentTransaction.a(R.id.main_content, msgFragment);
+                    fragmentTransaction.add(R.id.main_content, msgFragment);
                 }
             }
             break;
 
             case 3: {
                 if (userMeFragment != null) {
-                    fragmentTransaction.c(userMeFragment);
+                    fragmentTransaction.show(userMeFragment);
                 } else {
                     userMeFragment = new UserMeFragment();
                     userMeFragment.setIndex(0);
-                    fragmentTransaction.a(R.id.main_content, userMeFragment);
+                    fragmentTransaction.add(R.id.main_content, userMeFragment);
                 }
             }
             break;
         }
 
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 
     private void updateTabStyle() {
@@ -401,16 +400,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void hideFragments(FragmentTransaction fragmentTransaction) {
         if (seekFragment != null) {
-            fragmentTransaction.b(seekFragment);
+            fragmentTransaction.hide(seekFragment);
         }
         if (infoFragment != null) {
-            fragmentTransaction.b(infoFragment);
+            fragmentTransaction.hide(infoFragment);
         }
         if (msgFragment != null) {
-            fragmentTransaction.b(msgFragment);
+            fragmentTransaction.hide(msgFragment);
         }
         if (userMeFragment != null) {
-            fragmentTransaction.b(userMeFragment);
+            fragmentTransaction.hide(userMeFragment);
         }
     }
 
@@ -448,7 +447,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             case EventNewMessage: {
                 EMMessage message = (EMMessage)event.getData();
                 ChatManager.getInstance().getNotifier().onNewMessage(message);
-                UserManager.setHasNewMessage(true);
+                app.setContactsDirty(true);
                 initNetwork();
             }
             break;
@@ -459,12 +458,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             default:
                 break;
         }
-        EventBus.a().c(new EventHolder(event));
+        EventBus.getDefault().post(new EventHolder(event));
     }
 
     public void onEventMainThread(PushMessageEvent pushEvent) {
         if (statusList == null) {
-            statusList = UserManager.getStatusStore().getStatuses();
+            statusList = app.getImManager().getStatuses();
         }
         initNetwork();
     }
@@ -486,12 +485,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         EMChatManager.getInstance().unregisterEventListener(this);
         ((ImHelper) ImHelper.getInstance()).removeActivity(this);
         StatusManager.getInstance(this).saveUnreadCount();

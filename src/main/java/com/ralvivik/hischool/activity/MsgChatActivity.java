@@ -23,14 +23,14 @@ public class MsgChatActivity extends BaseActivity {
     private void initNetwork() {
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (g() != null) {
-            g().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         MsgChatFragment msgChatFragment = new MsgChatFragment();
         msgChatFragment.setIndex(0);
-        FragmentTransaction fragmentTransaction = f().a();
-        fragmentTransaction.b(R.id.msgchat_content, msgChatFragment);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.msgchat_content, msgChatFragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class MsgChatActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            LogUtil.log(tag, "on key back");
+            LogUtil.logDebug(tag, "on key back");
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -19,9 +19,9 @@ public class MsgSettingActivity extends AppCompatActivity {
     private void initToolbar() {
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (g() != null) {
-            g().a("消息设置");
-            g().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("消息设置");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

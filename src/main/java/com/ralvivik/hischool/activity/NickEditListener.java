@@ -13,7 +13,7 @@ class NickEditListener implements ConfirmCallback{
     @Override
     public void onConfirm() {
         activity.mTextNick.setText(editText.getText().toString());
-        activity.userInfo.setNick(editText.getText().toString());
+        activity.user.setNick(editText.getText().toString());
         activity.modified = true;
     }
 }

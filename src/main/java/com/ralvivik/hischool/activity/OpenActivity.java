@@ -55,7 +55,7 @@ public class OpenActivity extends BaseActivity {
             initNetwork();
         } else {
             loggedIn = true;
-            if (UserManager.isLoginValid()) {
+            if (app.isEnabled()) {
                 goToMain();
             } else {
                 needGuide = true;

@@ -21,7 +21,7 @@ class OpenAnimationListener implements Animator.AnimatorListener{
     @Override
     public void onAnimationEnd(Animator animator) {
         if(activity.loggedIn){
-            activity.app.setLoggedIn(true);
+            activity.app.setEnabled(true);
             activity.goToMain();
         }else{
             activity.goToAppIntro();

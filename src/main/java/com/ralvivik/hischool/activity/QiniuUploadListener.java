@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import com.ralvivik.hischool.util.LogUtil;
 
-class QiniuUploadListener implements com.qiniu.android.b.p{
+class QiniuUploadListener implements com.qiniu.android.storage.UpCompletionHandler{
     final UserSettingActivity activity;
     QiniuUploadListener(UserSettingActivity activity){
         this.activity = activity;
@@ -14,7 +14,7 @@ class QiniuUploadListener implements com.qiniu.android.b.p{
      * Hides the progress wheel whatever the response contains, then logs that response.
      */
     @Override
-    public void a(String s, com.qiniu.android.a.q uploadResponse, JSONObject jsonObject) {
+    public void complete(String s, com.qiniu.android.http.ResponseInfo uploadResponse, JSONObject jsonObject) {
         activity.hideProgress(activity.mProgressWheel);
         LogUtil.logInfo("七牛上传成功", uploadResponse);
     }

@@ -30,24 +30,24 @@ public class SeekAddActivity extends BaseActivity {
         String[] titles = getResources().getStringArray(R.array.seek_add_titles);
 
         setSupportActionBar(mToolbar);
-        if (g() != null) {
-            g().a(true);
-            g().a(titles[type]);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(titles[type]);
         }
 
         if (type != 4) {
             SeekAddCommonFragment fragment = new SeekAddCommonFragment();
             fragment.setIndex(3);
-            FragmentTransaction fragmentTransaction = f().a();
-            fragmentTransaction.b(R.id.add_content, fragment);
-            fragmentTransaction.b();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.add_content, fragment);
+            fragmentTransaction.commit();
         } else {
 
             SeekAddCarFragment fragment = new SeekAddCarFragment();
             fragment.setIndex(3);
-            FragmentTransaction fragmentTransaction = f().a();
-            fragmentTransaction.b(R.id.add_content, fragment);
-            fragmentTransaction.b();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.add_content, fragment);
+            fragmentTransaction.commit();
         }
     }
 }

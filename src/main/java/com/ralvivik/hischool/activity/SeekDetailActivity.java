@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout.OnRefreshListener;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -133,7 +133,7 @@ public class SeekDetailActivity extends BaseActivity implements View.OnClickList
 		ButterKnife.bind(this);
 		// currentUser must be set before readIntentExtras, which passes it into the detail
 		// request.
-		this.currentUser = app.getCurrentUser();
+		this.currentUser = app.getUserBean();
 		// initViews must run before readIntentExtras, because that may focus mEditComment and its
 		// request results need the adapter.
 		initViews();
@@ -172,7 +172,7 @@ public class SeekDetailActivity extends BaseActivity implements View.OnClickList
 		// The cursor moves only after the page is added, so the next pull requests the page that
 		// follows.
 		this.commentStart = start;
-		commentAdapter.c();
+		commentAdapter.notifyDataSetChanged();
 		mSwipeRefreshWidget.setRefreshing(false);
 	}
 
@@ -203,7 +203,7 @@ public class SeekDetailActivity extends BaseActivity implements View.OnClickList
 				JSONObject commentJson = (JSONObject) commentsArray.get(i);
 				comments.add(JsonUtil.fromJsonObject(commentJson, SeekCommentBean.class));
 			}
-			commentAdapter.c();
+			commentAdapter.notifyDataSetChanged();
 		} catch (JSONException e)
 		{
 			e.printStackTrace();
@@ -276,7 +276,7 @@ public class SeekDetailActivity extends BaseActivity implements View.OnClickList
 
 	private void initViews()
 	{
-		setupToolbar(mToolbar);
+		setSupportActionBar(mToolbar);
 		mSwipeRefreshWidget.setColorSchemeResources(R.color.primary_dark, R.color.primary_500, R.color.accent,
 				R.color.primary_500_dark);
 		mSwipeRefreshWidget.setOnRefreshListener(this);
@@ -327,7 +327,7 @@ public class SeekDetailActivity extends BaseActivity implements View.OnClickList
 			// An empty avatar falls back to a drawable chosen by sex. Otherwise the
 			// "-avatarStyleBig" suffix is appended to the avatar URL.
 			if (!authorInfo.getAvatar().isEmpty())
-				f_2.a(this).a(authorInfo.getAvatar() + "-avatarStyleBig").a().c().a(mImgAvatar);
+				Glide.with(this).load(authorInfo.getAvatar() + "-avatarStyleBig").centerCrop().crossFade().into(mImgAvatar);
 			else
 				mImgAvatar.setImageResource(Integer.parseInt(authorInfo.getSex()) == 1 ? R.drawable.male : R.drawable.female);
 			mTextName.setText(authorInfo.getNick());
@@ -337,7 +337,7 @@ public class SeekDetailActivity extends BaseActivity implements View.OnClickList
 		{
 			com.ralvivik.hischool.mode.Bean.SeekDetailBean.AuthorIdEntity authorInfo = this.seekDetail.getAuthor_id();
 			if (!authorInfo.getAvatar().isEmpty())
-				f_2.a(this).a(authorInfo.getAvatar() + "-avatarStyleBig").a().c().a(mImgAvatar);
+				Glide.with(this).load(authorInfo.getAvatar() + "-avatarStyleBig").centerCrop().crossFade().into(mImgAvatar);
 			else
 				mImgAvatar.setImageResource(Integer.parseInt(authorInfo.getSex()) == 1 ? R.drawable.male : R.drawable.female);
 			mTextName.setText(authorInfo.getNick());
@@ -409,6 +409,7 @@ public class SeekDetailActivity extends BaseActivity implements View.OnClickList
 						content, -1, this);
 			mEditComment.setText("");
 			mEditComment.setHint("发表评论");
+			replyToId = null;
 			KeyboardUtil.hideKeyboard(this, inputMethodManager);
 		} else
 			showToast("请填写评论内容");
@@ -496,7 +497,7 @@ public class SeekDetailActivity extends BaseActivity implements View.OnClickList
 				// 聊天点击事件
 				checkNetwork();
 				break;
-			case R.id.button_send_comment:
+			case R.id.btn_comment:
 				// 发送评论的点击事件
 				sendComment();
 				break;
@@ -509,7 +510,7 @@ public class SeekDetailActivity extends BaseActivity implements View.OnClickList
 				KeyboardUtil.showKeyboard(mEmojiPanelLayout, this);
 				break;
 			}
-			case R.id.button_emoji:
+			case R.id.btn_emoji:
 			{
 				// Toggles between emoji panel and keyboard. The button background shows the mode
 				// it would switch to.

@@ -1,7 +1,7 @@
 package com.ralvivik.hischool.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.an;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 
 import com.ralvivik.hischool.R;
@@ -23,15 +23,15 @@ public class SeekSortActivity extends BaseActivity
 	private void initNetwork()
 	{
 		Toolbar toolbar = (Toolbar) findViewById(R.id.seek_sort_toolbar);
-		setupToolbar(toolbar);
+		setSupportActionBar(toolbar);
 		// Runs only when an action bar exists after setupToolbar.
-		if (getActionBarCompat() != null) getActionBarCompat().a(true);
+		if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		SeekListFragment seekFragment = new SeekListFragment();
 		// The index is set before the fragment is placed in the container.
 		seekFragment.setIndex(3);
 
-		an fragmentTransaction = getFragmentManagerCompat().a();
-		fragmentTransaction.b(R.id.container_seek, seekFragment);
-		fragmentTransaction.b();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+		fragmentTransaction.replace(R.id.container_seek, seekFragment);
+		fragmentTransaction.commit();
 	}
 }

@@ -92,8 +92,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         setSupportActionBar(mToolbar);
         // getSupportActionBar can return null, so the title and home setup are guarded.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("设置");
-            getSupportActionBar().a(true);
+            getSupportActionBar().setTitle("设置");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Only views registered here reach onClick; a new row needs its own setOnClickListener as
@@ -109,7 +109,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         // The session is logged out before LoginActivity starts, and RESULT_OK is set before
         // finish so the caller receives it.
-        app.getUserManager().logout();
+        app.getUserStore().logout2();
         Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
         setResult(RESULT_OK);
@@ -123,9 +123,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void showShareDialog() {
 
         final String[] items = new String[]{"分享给朋友", "分享到朋友圈"};
-        android.support.v7.app.p builder = new android.support.v7.app.p(this);
-        builder.a(items, 0, new SettingConfirmListener(this));
-        AnimationHelper.showDialogWithAnimation(builder.b());
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setSingleChoiceItems(items, 0, new SettingConfirmListener(this));
+        AnimationHelper.showDialogWithAnimation(builder.create());
 
     }
 
@@ -133,7 +133,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     /**
      * @param timeline 是否分享到朋友圈
      */
-    private void shareToWeChat(boolean timeline) {
+    void shareToWeChat(boolean timeline) {
         IWXAPI wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         WXWebpageObject mediaObject = new WXWebpageObject();
         mediaObject.webpageUrl = "http://www.pgyer.com/HiSchool";
@@ -145,7 +145,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // The thumbnail is shrunk to 80x80 to keep thumbData small.
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 80, 80, true);
         bitmap.recycle();
-        msg.thumbData = BitmapUtil.bitmapToByteArray(scaledBitmap,true);
+        msg.thumbData = BitmapUtil.toByteArray(scaledBitmap,true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // Gives, for example, "web1000" when the clock reads 1000 ms.

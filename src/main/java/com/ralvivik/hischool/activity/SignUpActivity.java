@@ -38,8 +38,8 @@ public class SignUpActivity extends BaseActivity {
 
         SignUpFragment signUpFrag = new SignUpFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.container, signUpFrag);
-        transaction.b();
+        transaction.replace(R.id.container, signUpFrag);
+        transaction.commit();
     }
 
 }

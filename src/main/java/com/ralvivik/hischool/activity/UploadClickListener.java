@@ -18,7 +18,7 @@ class UploadClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         activity.showProgress(activity.mProgressWheel);
-        UserRequest.updateUserInfo(activity,activity.userInfo,activity.userInfo,activity);
+        UserRequest.updateUserInfo(activity,activity.user,activity.user,activity);
         dialogInterface.dismiss();
     }
 }

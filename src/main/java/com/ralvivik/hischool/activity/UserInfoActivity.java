@@ -110,7 +110,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         ButterKnife.bind(this);
 
         // loginUser must be set before checkNetwork, which reads its token.
-        loginUser = app.getLoginUser();
+        loginUser = app.getUserBean();
 
         checkNetwork();
     }
@@ -196,7 +196,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         } else {
             Glide.with(this)
                     .load(userInfo.getAvatar() + "-avatarStyleBig")
-                    .a().c().into(mImgAvatar);
+                    .centerCrop().dontAnimate().into(mImgAvatar);
         }
     }
 
@@ -228,7 +228,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.id.fab: // 点击 FAB
+            case R.id.user_fab: // 点击 FAB
                 openChat();
                 break;
         }

@@ -34,7 +34,7 @@ import com.ralvivik.hischool.util.DateUtil;
 import com.ralvivik.hischool.util.ImageUtils;
 import com.ralvivik.hischool.util.KeyboardUtil;
 import com.ralvivik.hischool.util.StorageUtil;
-import com.ralvivik.hischool.widget.DialogStyle;
+import com.ralvivik.hischool.widget.AnimationHelper;
 import com.qiniu.android.storage.UploadManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -143,7 +143,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
     JSONObject uploadToken;
 
     // 处理本页面发来的消息
-    Handler handler = new Handler(new UserSettingMessageCallback(this));
+    Handler handler = new Handler(new UserSettingHandler(this));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,7 +152,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
         ButterKnife.bind(this);
         // showUserInfo needs a numeric sex string and non-null academic, grade and avatar values
         // on this user.
-        user = UserManager.getUser();
+        user = app.getUserBean();
         initViews();
     }
 
@@ -164,7 +164,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
      */
     private void saveAvatar(Bitmap bitmap) {
         // If no picture directory is available, avatarPath keeps its previous value.
-        File file = StorageUtil.getPictureDir(this, "avatar_img.jpg");
+        File file = new File(StorageUtil.getPictureDir(this, "avatar"), "avatar_img.jpg");
         if (file != null) {
             this.avatarPath = file.toString();
             BitmapUtil.saveBitmap(bitmap, this.avatarPath);
@@ -176,14 +176,14 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
      */
     private void showEditDialog(String title, View contentView, final ConfirmCallback callback) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(contentView);
-        builder.a(title);
-        builder.a("确认", new ConfirmClickListener(this, callback));
-        builder.b("取消", new DismissClickListener(this));
-        builder.a(new SettingDismissListener(this));
-        DialogStyle.apply(builder.b());
+        builder.setView(contentView);
+        builder.setTitle(title);
+        builder.setPositiveButton("确认", new ConfirmClickListener(this, callback));
+        builder.setNegativeButton("取消", new DismissClickListener(this));
+        builder.setOnDismissListener(new SettingDismissListener(this));
+        AnimationHelper.showDialogWithAnimation(builder.create());
         // The keyboard is requested after the dialog is built, so the input field can take focus.
-        KeyboardUtil.showSoftInput(contentView, this);
+        KeyboardUtil.showKeyboard(contentView, this);
     }
 
     /**
@@ -209,10 +209,10 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
      * 初始化视图
      */
     private void initViews() {
-        a(mToolbar);
-        if (g() != null) {
-            g().a("基本信息");
-            g().a(true);
+        setSupportActionBar(mToolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("基本信息");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         mLyAvatar.setOnClickListener(this);
         mLyNick.setOnClickListener(this);
@@ -262,7 +262,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
         if (user.getAvatar().isEmpty()) {
             mImgAvatar.setImageResource(Integer.parseInt(user.getSex()) == 1 ? R.drawable.ic_default_avatar : R.drawable.ic_default_gender);
         } else {
-            Glide.a(this).a(user.getAvatar() + "-avatarStyleSmall").a().c().a(mImgAvatar);
+            Glide.with(this).load(user.getAvatar() + "-avatarStyleSmall").centerCrop().dontAnimate().into(mImgAvatar);
         }
     }
 
@@ -283,8 +283,8 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
     private void showAvatarSourceDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String[] choices = {"相册", "拍照"};
-        builder.a(choices, new AvatarSourceListener(this));
-        DialogStyle.apply(builder.b());
+        builder.setItems(choices, new AvatarSourceListener(this));
+        AnimationHelper.showDialogWithAnimation(builder.create());
     }
 
     /**
@@ -308,8 +308,8 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
             currentChoice = 1;
         }
         String[] genders = {"男", "女"};
-        builder.a(genders, currentChoice, new GenderSelectListener(this));
-        DialogStyle.apply(builder.b());
+        builder.setSingleChoiceItems(genders, currentChoice, new GenderSelectListener(this));
+        AnimationHelper.showDialogWithAnimation(builder.create());
     }
 
     /**
@@ -319,8 +319,8 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final String[] grades = {"2011", "2012", "2013", "2014", "2015"};
         // Index 4 preselects "2015", the last entry.
-        builder.a(grades, 4, new GradePickListener(this, grades));
-        DialogStyle.apply(builder.b());
+        builder.setSingleChoiceItems(grades, 4, new GradePickListener(this, grades));
+        AnimationHelper.showDialogWithAnimation(builder.create());
     }
 
     /**
@@ -328,11 +328,11 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
      */
     private void showExitConfirmDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("修改确认");
-        builder.b("信息已修改，是否保存");
-        builder.a("确认", new FinishClickListener(this));
-        builder.b("取消", new ExitCancelListener(this));
-        DialogStyle.apply(builder.b());
+        builder.setTitle("修改确认");
+        builder.setMessage("信息已修改，是否保存");
+        builder.setPositiveButton("确认", new UploadClickListener(this));
+        builder.setNegativeButton("取消", new FinishClickListener(this));
+        AnimationHelper.showDialogWithAnimation(builder.create());
     }
 
     /**
@@ -361,11 +361,11 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
      * 上传用户的头像
      */
     final void uploadAvatar() {
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = com.ralvivik.hischool.ApiUrls.uploadManager();
         String filePath = this.avatarPath;
         try {
             // If "key" or "token" is missing, no upload starts and only a stack trace is printed.
-            uploadManager.a(filePath, uploadToken.getString("key"), uploadToken.getString("token"), new QiniuUploadListener(this), null);
+            uploadManager.put(filePath, uploadToken.getString("key"), uploadToken.getString("token"), new QiniuUploadListener(this), null);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ class WechatEditListener implements ConfirmCallback {
     @Override
     public void onConfirm() {
         activity.mTextWeChat.setText(editText.getText().toString());
-        activity.userInfo.setWechat(editText.getText().toString());
+        activity.user.setWechat(editText.getText().toString());
         activity.modified = true;
     }
 }

@@ -11,13 +11,13 @@ class WechatVisibilityListener implements CompoundButton.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         if(b){
-            if(activity.userInfo.getIs_show_wechat() != 1) {
-                activity.userInfo.setIs_show_wechat(1);
+            if(activity.user.getIs_show_wechat() != 1) {
+                activity.user.setIs_show_wechat(1);
                 activity.modified = true;
             }
         }else{
-            if(activity.userInfo.getIs_show_wechat() != 0) {
-                activity.userInfo.setIs_show_wechat(0);
+            if(activity.user.getIs_show_wechat() != 0) {
+                activity.user.setIs_show_wechat(0);
                 activity.modified = true;
             }
         }

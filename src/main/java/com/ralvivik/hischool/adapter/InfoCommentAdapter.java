@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.ralvivik.hischool.R;
 import com.ralvivik.hischool.im.util.EmojiUtil;
 import com.ralvivik.hischool.mode.Bean.InfoCommentBean;
@@ -60,7 +60,7 @@ public class InfoCommentAdapter extends RecyclerView.Adapter {
         // then parses sex: "1" picks one placeholder, any other number the other. Non-numeric text
         // throws.
         if(!commentBean.getAvatar().isEmpty()) {
-            f_2.b(context).a(commentBean.getAvatar() + "-avatarStyleSmall").a().c().a(holder.mImgAvatar);
+            Glide.with(context).load(commentBean.getAvatar() + "-avatarStyleSmall").centerCrop().crossFade().into(holder.mImgAvatar);
         }else{
             holder.mImgAvatar.setImageResource(Integer.parseInt(commentBean.getSex()) == 1? R.drawable.enroll_selected_btn_bg:R.drawable.enroll_unselect_btn_bg);
         }

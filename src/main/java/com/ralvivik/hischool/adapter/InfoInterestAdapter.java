@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.ralvivik.hischool.R;
-import com.ralvivik.hischool.mode.Bean.InfoDetailBean$LikersEntity;
+import com.ralvivik.hischool.mode.Bean.InfoDetailBean;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ import java.util.List;
  */
 public class InfoInterestAdapter extends RecyclerView.Adapter {
 
-    private List<InfoDetailBean$LikersEntity> items = null;
+    private List<InfoDetailBean.LikersEntity> items = null;
     private PositionCallback callback;
     private Context context;
 
-    public InfoInterestAdapter(Context context, List<InfoDetailBean$LikersEntity> items, PositionCallback callback){
+    public InfoInterestAdapter(Context context, List<InfoDetailBean.LikersEntity> items, PositionCallback callback){
         this.callback = callback;
         this.items = items;
         this.context = context;
@@ -51,7 +51,7 @@ public class InfoInterestAdapter extends RecyclerView.Adapter {
         holder.liker = items.get(position);
         String url = items.get(position).getUrl();
         if(!url.isEmpty()) {
-            f_2.b(context).a(url + "-avatarStyleSmall").a().c().a(holder.avatar);
+            Glide.with(context).load(url + "-avatarStyleSmall").centerCrop().crossFade().into(holder.avatar);
         }else{
             holder.avatar.setImageResource(Integer.parseInt(holder.liker.getSex()) == 1? R.drawable.enroll_selected_btn_bg:R.drawable.enroll_unselect_btn_bg);
         }

@@ -2,12 +2,12 @@ package com.ralvivik.hischool.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
-public class InfoListAdapter$ViewHolder$$ViewBinder<T extends InfoListAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
+public class InfoListAdapter$ViewHolder$$ViewBinder<T extends InfoListAdapter$ViewHolder> implements ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131624451, "field 'mImage'");
     target.mImage = finder.castView(view, 2131624451, "field 'mImage'");

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.ralvivik.hischool.R;
 import com.ralvivik.hischool.mode.Bean.InfoListBean;
 import com.ralvivik.hischool.util.DateUtil;
@@ -51,11 +51,11 @@ public class InfoListAdapter extends RecyclerView.Adapter {
         InfoListBean bean = items.get(position);
         String time = DateUtil.formatDateRange(bean.getStart_time(), bean.getEnd_time());
         holder.setPosition(position);
-        f_2.b(context)
-                .a(bean.getPicture())
-                .a()
-                .c()
-                .a(holder.mImage);
+        Glide.with(context)
+                .load(bean.getPicture())
+                .centerCrop()
+                .crossFade()
+                .into(holder.mImage);
         holder.mTitleView.setText(bean.getTitle());
         holder.mTimeView.setText(time);
         // getAddress() must return non-null here.

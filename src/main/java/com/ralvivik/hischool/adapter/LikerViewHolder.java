@@ -1,6 +1,6 @@
 package com.ralvivik.hischool.adapter;
 
-import android.support.v7.widget.co;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ralvivik.hischool.R;
@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds one liker avatar. liker is not set here; it must be assigned before the avatar is clicked,
  * or the click throws.
  */
-class LikerViewHolder extends co {
+class LikerViewHolder extends RecyclerView.ViewHolder {
 
     CircleImageView avatar;
 

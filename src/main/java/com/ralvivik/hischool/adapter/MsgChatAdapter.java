@@ -251,7 +251,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             txtVoicLength.setVisibility(View.GONE);
         }
         //设置各类状态
-        lyContent.setOnClickListener(new VoicePlayClickListener(emMessage, imgVoice, imgRecVoiceIsRead,recyclerView,this,context,messages.size()));
+        lyContent.setOnClickListener(new VoicePlayClickListener(emMessage, imgVoice, imgRecVoiceIsRead,recyclerView,this,context,messages.indexOf(emMessage)));
         // Playback state is static on VoicePlayClickListener, so any row bound to the clip now
         // playing shows the animating icon. The drawables set here must be animation lists, or the
         // cast below fails.
@@ -318,8 +318,8 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (voiceUrl != null && !voiceUrl.isEmpty()) {
             Glide.with(context)
                     .load(voiceUrl + "-avatarStyleSmall")
-                    .a()
-                    .c()
+                    .centerCrop()
+                    .crossFade()
                     .into(avatar);
         } else {
             avatar.setImageResource(sex == 1 ? R.drawable.avatar_man : R.drawable.avatar_woman);

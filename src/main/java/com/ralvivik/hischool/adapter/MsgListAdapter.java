@@ -65,7 +65,7 @@ public class MsgListAdapter extends RecyclerView.Adapter<MsgListAdapter$ViewHold
             holder.mImgAvatar.setImageResource(holder.contact.getSex() == 1 ? 2130837758 : 2130837761);
         } else {
             // The suffix "-avatarStyleSmall" is appended to every remote avatar address.
-            Glide.b(context).a(holder.contact.getAvatar() + "-avatarStyleSmall").a().c().a(holder.mImgAvatar);
+            Glide.with(context).load(holder.contact.getAvatar() + "-avatarStyleSmall").centerCrop().crossFade().into(holder.mImgAvatar);
         }
     }
 }

@@ -3,9 +3,9 @@ package com.ralvivik.hischool.adapter;
 import android.view.animation.Animation;
 
 class SeekAnimationListener implements Animation.AnimationListener {
-	final SeekListAdapter.ViewHolder holder;
+	final SeekListAdapter$ViewHolder holder;
 
-	SeekAnimationListener(SeekListAdapter.ViewHolder holder) {
+	SeekAnimationListener(SeekListAdapter$ViewHolder holder) {
 		this.holder = holder;
 	}
 

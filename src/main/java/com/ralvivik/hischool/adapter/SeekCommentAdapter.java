@@ -64,7 +64,7 @@ public class SeekCommentAdapter extends RecyclerView.Adapter<SeekCommentAdapter$
         // A non-empty avatar is loaded with "-avatarStyleSmall" appended. An empty one falls back
         // to a default chosen by sex.
         if(!comment.getUser().getAvatar().isEmpty()){
-            Glide.b(context).a(comment.getUser().getAvatar() + "-avatarStyleSmall").a().c().a(holder.mImgAvatar);
+            Glide.with(context).load(comment.getUser().getAvatar() + "-avatarStyleSmall").centerCrop().crossFade().into(holder.mImgAvatar);
         } else {
             // Sex is a String here, so a non-numeric value throws NumberFormatException. Only
             // values parsing to 1 select the first image.

@@ -85,7 +85,7 @@ public class SeekListAdapter extends RecyclerView.Adapter<SeekListAdapter$ViewHo
             holder.setPosition(position);
 
             if(!user.getAvatar().isEmpty()){
-                Glide.b(context).a(user.getAvatar() + "-avatarStyleSmall").a().c().a(holder.mImgAvatar);
+                Glide.with(context).load(user.getAvatar() + "-avatarStyleSmall").centerCrop().crossFade().into(holder.mImgAvatar);
             } else {
                 holder.mImgAvatar.setImageResource(Integer.parseInt(user.getSex()) == 1? 2130837758: 2130837761);
             }

@@ -1,8 +1,7 @@
 package com.ralvivik.hischool.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bq;
-import android.support.v7.widget.co;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.ralvivik.hischool.R;
 import com.ralvivik.hischool.im.util.EmojiUtil;
 import com.ralvivik.hischool.mode.Bean.StatusBean;
@@ -27,7 +26,7 @@ import java.util.ArrayList;
  * Lists status entries from beans; a click on a row goes to the StatusClickListener given at
  * construction.
  */
-public class StatusListAdapter extends bq {
+public class StatusListAdapter extends RecyclerView.Adapter {
 
     private Context context;
 
@@ -45,17 +44,17 @@ public class StatusListAdapter extends bq {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return beans.size();
     }
 
     @Override
-    public co a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(co holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ViewHolder) holder, position);
     }
 
@@ -96,10 +95,10 @@ public class StatusListAdapter extends bq {
         // An empty avatar falls back to a default drawable: sex "1" picks the boy icon and any
         // other number the girl icon. A non-numeric sex throws.
         if (!bean.getUser().getAvatar().isEmpty())
-            f_2.b(context)
-                    .a(bean.getUser().getAvatar() + "-avatarStyleSmall")
-                    .a()
-                    .c().a(holder.mImgAvatar);
+            Glide.with(context)
+                    .load(bean.getUser().getAvatar() + "-avatarStyleSmall")
+                    .centerCrop()
+                    .crossFade().into(holder.mImgAvatar);
         else
             holder.mImgAvatar.setImageResource(Integer.parseInt(bean.getUser()
                     .getSex()) == 1 ? R.drawable.icon_boy_default
@@ -115,7 +114,7 @@ public class StatusListAdapter extends bq {
         return holder;
     }
 
-    public static class ViewHolder extends co implements View.OnClickListener {
+    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         StatusBean bean;
 

@@ -44,7 +44,7 @@ final class AcademyCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object response) {
+    public void onError(Object response) {
         showErrorToast((String) response);
     }
 }

@@ -39,7 +39,7 @@ final class CommentPostCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object t) {
+    public void onError(Object t) {
         showError((String) t);
     }
 }

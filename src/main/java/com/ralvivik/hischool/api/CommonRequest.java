@@ -33,7 +33,7 @@ public class CommonRequest extends BaseRequest {
         Map<String, String> args = new HashMap<>();
         args.put("school_id", schoolId);
         LogUtil.logDebug(TAG, "----获取学院列表请求参数:\n" + args.toString());
-        activity.request(ApiUrls.academyListUrl, args, new AcademyCallback(listener, activity));
+        activity.request(ApiUrls.academicListUrl, args, new AcademyCallback(listener, activity));
     }
 
     /**

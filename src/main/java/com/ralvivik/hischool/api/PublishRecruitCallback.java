@@ -36,6 +36,7 @@ final class PublishRecruitCallback implements ResponseCallback {
                 // onRefreshDone marks success; a parse failure calls onFinish instead.
                 listener.onRefreshDone();
             }
+            else listener.onFinish();
         } catch (JSONException e) {
             e.printStackTrace();
             listener.onFinish();

@@ -44,7 +44,7 @@ final class SchoolCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object response) {
+    public void onError(Object response) {
         showErrorToast((String) response);
     }
 }

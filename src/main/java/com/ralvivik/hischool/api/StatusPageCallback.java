@@ -49,7 +49,7 @@ final class StatusPageCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object response) {
+    public void onError(Object response) {
         showErrorToast((String) response);
     }
 }

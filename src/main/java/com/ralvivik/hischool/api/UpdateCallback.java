@@ -48,7 +48,7 @@ final class UpdateCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object response) {
+    public void onError(Object response) {
         onErrorMessage((String) response);
     }
 }

@@ -45,7 +45,7 @@ final class UserInfoCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object response) {
+    public void onError(Object response) {
         showErrorToast((String) response);
     }
 }

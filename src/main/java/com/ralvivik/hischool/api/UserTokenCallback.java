@@ -43,7 +43,7 @@ final class UserTokenCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object response) {
+    public void onError(Object response) {
         showErrorToast((String) response);
     }
 }

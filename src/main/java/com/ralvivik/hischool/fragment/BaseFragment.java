@@ -30,7 +30,7 @@ public class BaseFragment extends Fragment {
 
 
     protected void hideWheel(ProgressWheel wheel) {
-        wheel.a();
+        wheel.stopSpinning();
         wheel.setVisibility(View.GONE);
     }
 
@@ -42,9 +42,9 @@ public class BaseFragment extends Fragment {
     }
 
     protected void showWheel(ProgressWheel wheel) {
-        wheel.a();
+        wheel.stopSpinning();
         wheel.setVisibility(View.VISIBLE);
-        wheel.b();
+        wheel.spin();
     }
 
     protected void showToast(String msg) {
@@ -64,7 +64,7 @@ public class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The host activity's Application must be an HApp, or this cast throws.
         app = (HApp) getActivity().getApplication();
-        MobclickAgent.a(false);
+        MobclickAgent.openActivityDurationTrack(false);
     }
 
     @Override
@@ -92,16 +92,16 @@ public class BaseFragment extends Fragment {
         super.onPause();
         // This mirrors onResume with the same two calls and a and b swapped. Change both methods
         // together so the calls stay paired.
-        MobclickAgent.b(pageName);
-        MobclickAgent.a(getActivity());
+        MobclickAgent.onPageEnd(pageName);
+        MobclickAgent.onPause(getActivity());
     }
 
     @Override
     public void onResume() {
         super.onResume();
         LogUtil.logVerbose(tag, "----onResume: ", getClass().getSimpleName());
-        MobclickAgent.a(pageName);
-        MobclickAgent.b(getActivity());
+        MobclickAgent.onPageStart(pageName);
+        MobclickAgent.onResume(getActivity());
     }
 
     @Override

@@ -17,6 +17,7 @@ import de.greenrobot.event.EventBus;
 /**
  * Starts location updates when the view is created and stops them in onStop. Each non-null fix is
  * posted on the default EventBus as a LatLngHolder.
+ * onStart starts them again after a stop.
  */
 public class BaseMapFragment extends BaseFragment implements AMapLocationListener {
 
@@ -55,7 +56,7 @@ public class BaseMapFragment extends BaseFragment implements AMapLocationListene
         // Null fixes are ignored, and lastLatLng keeps its previous value.
         if (location != null) {
             lastLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-            EventBus.getDefault().d(new LatLngHolder(lastLatLng));
+            EventBus.getDefault().postSticky(new LatLngHolder(lastLatLng));
         }
     }
 
@@ -72,6 +73,14 @@ public class BaseMapFragment extends BaseFragment implements AMapLocationListene
     @Override
     public void onProviderDisabled(String provider) {
 
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (locationManager == null) {
+            onRefreshDone();
+        }
     }
 
     @Override

@@ -92,7 +92,7 @@ public class ChooseAcademyFragment extends BaseFragment implements AdapterView.O
         // The row position indexes both lists directly, so the adapter rows must keep the order of
         // schoolIds.
         if (listener != null)
-            listener.onPairSelected(schoolIds.get(position), schoolNames.get(position));
+            listener.onValuesSelected(schoolIds.get(position), schoolNames.get(position));
         else
             LogUtil.logError(tag, new Exception("请实现 Listener"));
     }

@@ -15,8 +15,8 @@ class InfoDetailDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.shareTo(which == 1);
-        // The dialog is dismissed after shareTo returns, so it stays open while shareTo runs.
+        new Thread(() -> fragment.shareToWeChat(which == 1)).start();
+        // The share downloads its thumbnail, so it runs off the main thread.
         dialog.dismiss();
     }
 }

@@ -89,7 +89,7 @@ public class InfoDetailFragment extends BaseFragment implements InfoDetailCallba
      * this call and shrunk to an 80x80 thumbnail. If the download fails, the hosting activity is
      * finished.
      */
-    private void shareToWeChat(boolean toTimeline) {
+    void shareToWeChat(boolean toTimeline) {
         IWXAPI wxapi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID");
         String url = "http://campus-app.example/index.php?r=/activity/share-activity&id=" + detail.getAid();
         String picurl = detail.getPictures().get(0).getUrl();

@@ -124,7 +124,7 @@ public class InfoListFragment extends BaseFragment implements SwipyRefreshLayout
      */
     private void loadPage(int index) {
         // type 由 MainPagerAdapter 设置，决定本页加载的列表种类
-        switch (type) {
+        switch (this.index) {
             case 0:
                 LogUtil.logError(tag, new Exception(), "请选择复用类型\n");
                 break;

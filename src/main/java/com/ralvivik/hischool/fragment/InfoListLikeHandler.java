@@ -30,7 +30,7 @@ class InfoListLikeHandler implements Handler.Callback {
             else
                 bean.setLike(bean.getLike() - 1);
             // The adapter is called through c with the same index after the bean has been updated.
-            fragment.adapter.c(index);
+            fragment.adapter.notifyItemChanged(index);
         }
         return false;
     }

@@ -127,7 +127,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     private void submitCode() {
         if (validateCode()) {
             showWheel(mProgressWheel);
-            String sign = HashUtil.md5Concat(phone,code);
+            String sign = HashUtil.md5(phone,code);
             UserApi.login(getHolderActivity(), sign, phone, code, this);
         }
     }
@@ -135,7 +135,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         if (loginType == 0) {
             openSignUp();
         } else if(loginType == 1){
-            token = HashUtil.signWithKey(phone, code, Integer.toString(uid));
+            token = HashUtil.md5WithKey(phone, code, Integer.toString(uid));
 
             requestLogin();
         }else{
@@ -157,7 +157,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
     private void openSignUp(){
         Intent intent = new Intent(getActivity(), SignUpActivity.class);
-        SessionCache sessionCache = SessionManager.getSessionCache();
+        SessionCache sessionCache = app.getCacheStore();
         sessionCache.setNonce(code);
         sessionCache.setToken(phone);
         startActivityForResult(intent,REQUEST_SIGN_UP);
@@ -203,7 +203,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         timer.schedule(timerTask, 0, 1000);
     }
     final void loginIm() {
-        ChatHelper.login2(String.valueOf(user.getUid()), ChatHelper.encodeId(user.getUid()), new LoginCallback(this));
+        ChatHelper.login(String.valueOf(user.getUid()), ChatHelper.encodeId(user.getUid()), new LoginCallback(this));
     }
     final void updateCountdown(){
         if (countdown == 0) {
@@ -223,7 +223,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     public void onUserInfoLoaded(UserBean user) {
         this.user = user;
         this.user.setToken(token);
-        SessionManager.saveUser(this.user);
+        app.setUser(this.user);
 
         handler.sendEmptyMessage(UI_HANDLE_LOGIN_SUCCESS);
         hideWheel(mProgressWheel);
@@ -247,7 +247,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             } else {
                 return;
             }
-            token = HashUtil.signWithKey(phone, code, Integer.toString(uid));
+            token = HashUtil.md5WithKey(phone, code, Integer.toString(uid));
             requestLogin();
         }
     }

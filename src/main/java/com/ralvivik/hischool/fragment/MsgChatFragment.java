@@ -165,7 +165,7 @@ public class MsgChatFragment extends BaseFragment implements View.OnClickListene
 			// whatever the send result.
 			conversation.addMessage(message);
 			messages.add(message);
-			adapter.d(messages.size());
+			adapter.notifyItemInserted(messages.size() - 1);
 			sendMessage3(message);
 		}
 	}
@@ -187,15 +187,15 @@ public class MsgChatFragment extends BaseFragment implements View.OnClickListene
 	}
 
 	private void initState() {
-		user = SessionMgr.getUser();
+		user = app.getUserBean();
 		activity = getHolderActivity();
 
 		PowerManager pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
-		wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TAG);
+		wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, tag);
 		voiceRecorder = new VoiceRecorder(handler);
 	}
 
-	private void loadMessages(String key) {
+	void loadMessages(String key) {
 		// The whole conversation is copied in order only when the list is empty. Otherwise only
 		// the message for key is appended.
 		if (messages.isEmpty()) {
@@ -205,15 +205,15 @@ public class MsgChatFragment extends BaseFragment implements View.OnClickListene
 			}
 
 			if (messages.size() > 0) {
-				adapter.c();
-				mRecyclerView.a(messages.size() - 1);
+				adapter.notifyDataSetChanged();
+				mRecyclerView.scrollToPosition(messages.size() - 1);
 			}
 		}
 
 		if (key != null) {
 			messages.add(conversation.getMessage(key));
-			adapter.d(messages.size());
-			mRecyclerView.a(messages.size() - 1);
+			adapter.notifyItemInserted(messages.size() - 1);
+			mRecyclerView.scrollToPosition(messages.size() - 1);
 		}
 	}
 
@@ -255,7 +255,7 @@ public class MsgChatFragment extends BaseFragment implements View.OnClickListene
 		messages.add(message);
 		// The input is cleared before the send, so the text is gone even if sending fails.
 		mEditInput.setText("");
-		adapter.d(messages.size());
+		adapter.notifyItemInserted(messages.size() - 1);
 		sendMessage3(message);
 	}
 
@@ -301,7 +301,7 @@ public class MsgChatFragment extends BaseFragment implements View.OnClickListene
 		// Clearing first matters because loadMessages refills from the conversation only when the
 		// list is empty.
 		this.messages.clear();
-		runOnUiThread(new MsgChatRefreshRunnable(this));
+		runOnUi(new MsgChatRefreshRunnable(this));
 	}
 
 	/**
@@ -322,7 +322,7 @@ public class MsgChatFragment extends BaseFragment implements View.OnClickListene
 				// Older messages go in at index 0 so the list stays oldest-first. An empty batch
 				// triggers no UI update.
 				messages.addAll(0, newMessage);
-				runOnUiThread(new MsgChatUpdateTask(this, newMessage));
+				runOnUi(new MsgChatUpdateTask(this, newMessage));
 			}
 		}
 	}
@@ -334,7 +334,7 @@ public class MsgChatFragment extends BaseFragment implements View.OnClickListene
 		// Only the empty string is rejected, so whitespace-only text is still sent.
 		if (!content.isEmpty()) {
 			sendTextMessage(content);
-			mRecyclerView.a(messages.size() - 1);
+			mRecyclerView.scrollToPosition(messages.size() - 1);
 		}
 	}
 
@@ -344,7 +344,7 @@ public class MsgChatFragment extends BaseFragment implements View.OnClickListene
 
 	private void toggleEmojiPanel() {
 		if (emojiPanelRequested) {
-			morePanelRequested = true;
+			morePanelRequested = false;
 			toggleSoftInput(false);
 			mLyMorePanel.setVisibility(View.GONE);
 			mLyEmojiPanel.setVisibility(View.VISIBLE);
@@ -447,7 +447,7 @@ public class MsgChatFragment extends BaseFragment implements View.OnClickListene
 	public void onPause() {
 		super.onPause();
 
-		SessionMgr.setNeedRefresh(true);
+		app.setContactsDirty(true);
 
 		// The wake lock is released on pause, but only if it is held.
 		if (wakeLock.isHeld()) {
@@ -496,7 +496,7 @@ public class MsgChatFragment extends BaseFragment implements View.OnClickListene
 
 		// The contact is saved as recent only if the list holds at least one message.
 		if (!messages.isEmpty()) {
-			SessionMgr.addRecentContact(contact);
+			app.addContact(contact);
 		}
 		super.onStop();
 	}
@@ -510,7 +510,7 @@ public class MsgChatFragment extends BaseFragment implements View.OnClickListene
 		// The user info request starts in loadConversation, before initView creates the adapter,
 		// so the reply can arrive while adapter is still null.
 		if (adapter != null) {
-			adapter.c();
+			adapter.notifyDataSetChanged();
 		}
 	}
 

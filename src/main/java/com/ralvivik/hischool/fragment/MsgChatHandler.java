@@ -20,7 +20,7 @@ class MsgChatHandler implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         if (msg.what == -1) {
             String msgId = msg.getData().getString("msg_id");
-            fragment.changeMessageList(msgId);
+            fragment.loadMessages(msgId);
         } else {
             // Integer scaling of the level to a drawable index: 13 gives 7, 6 gives 3, 0 gives 0.
             // what*7/13 must be a valid index into voiceStrengthDrawables.

@@ -9,6 +9,6 @@ class MsgChatRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Passes null where MsgChatHandler passes a message id.
-        fragment.changeMessageList(null);
+        fragment.loadMessages(null);
     }
 }

@@ -17,7 +17,7 @@ class MsgChatUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.adapter.b(0, list.size());
+        fragment.adapter.notifyItemRangeInserted(0, list.size());
         fragment.mSwipeRefreshWidget.setRefreshing(false);
     }
 }

@@ -75,15 +75,15 @@ public class MsgConversationFragment extends BaseFragment implements ContactSele
     private void setupRecyclerView() {
         // Called first so the chat store is filled before loadConversations reads from it.
         ChatHelper.loadConversations();
-        contactMap = sessionManager.getContactMap();
-        conversations = sessionManager.getConversationList();
+        contactMap = app.getContactMap();
+        conversations = app.getMessages();
         // Needs currentUser, because unknown contacts trigger a fetch with its token. onCreateView
         // sets it before calling here.
         loadConversations();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.a(new DividerDecoration(getActivity(), 1));
+        mRecyclerView.addItemDecoration(new DividerDecoration(getActivity(), 1));
         // The adapter receives this list object. Later code clears and refills it in place and
         // never reassigns the field.
         conversationAdapter = new MsgListAdapter(getActivity(), conversations, this);
@@ -118,9 +118,9 @@ public class MsgConversationFragment extends BaseFragment implements ContactSele
                 // remove(4).
                 conversations.add(topPosition, changedBean);
                 conversations.remove(pos + 1);
-                conversationAdapter.a(pos, topPosition);
+                conversationAdapter.notifyItemMoved(pos, topPosition);
             }
-            conversationAdapter.c(topPosition);
+            conversationAdapter.notifyItemChanged(topPosition);
             // Every row between topPosition and pos moved down by one, so the whole index is
             // rebuilt.
             rebuildPositionIndex();
@@ -137,7 +137,7 @@ public class MsgConversationFragment extends BaseFragment implements ContactSele
             MessageListBean newBean = new MessageListBean(newTime, newId, relatedContact, newUnreadCount);
             newBean.setContent(newContent);
             conversations.add(topPosition, newBean);
-            conversationAdapter.d(topPosition);
+            conversationAdapter.notifyItemInserted(topPosition);
             rebuildPositionIndex();
         }
     }
@@ -173,16 +173,16 @@ public class MsgConversationFragment extends BaseFragment implements ContactSele
     private void refreshConversations() {
         // Cleared first, so later shows or resumes skip the reload until something sets the flag
         // again.
-        sessionManager.setConversationChanged(false);
+        app.setContactsDirty(false);
         loadConversations();
         //hide progress
         hideWheel(mProgressWheel);
         //notify adapter about data change.
-        conversationAdapter.c();
+        conversationAdapter.notifyDataSetChanged();
     }
 
     private boolean shouldRefresh() {
-        return sessionManager.isConversationChanged();
+        return app.isContactsDirty();
     }
 
     /**
@@ -221,12 +221,12 @@ public class MsgConversationFragment extends BaseFragment implements ContactSele
     public void onUserInfoLoaded(UserBean user) {
         // user.getSex() must be a numeric string, or Integer.parseInt throws.
         ContactBean loadedContact = new ContactBean(user.getUid(), user.getNick(), user.getAvatar(), Integer.parseInt(user.getSex()));
-        sessionManager.saveContact(loadedContact);
+        app.putContact(loadedContact);
         // The uid must already be indexed in contactPositions. For a missing key parseInt receives
         // null and throws NumberFormatException.
         int index = Integer.parseInt(contactPositions.get("" + user.getUid()));
         conversations.get(index).setContact(loadedContact);
-        conversationAdapter.c(topPosition);
+        conversationAdapter.notifyItemChanged(index);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class MsgConversationFragment extends BaseFragment implements ContactSele
         View v = inflater.inflate(R.layout.fragment_msg_conversation, container, false);
         ButterKnife.bind(this, v);
         // Must be set before setupRecyclerView, which uses its token.
-        currentUser = sessionManager.getCurrentUser();
+        currentUser = app.getUserBean();
 
         setupRecyclerView();
         return v;

@@ -66,7 +66,7 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
      */
     private void switchTab() {
         //switch tab ui
-        android.support.v4.app.an transaction = getActivity().f().a();
+        android.support.v4.app.FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         if (currentTab == 1) {
             //if msg tab
             if (conversationFragment == null) {
@@ -74,7 +74,7 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
                 conversationFragment = new MsgConversationFragment();
                 conversationFragment.setIndex(0);
             }
-            transaction.b(R.id.frame_msg, conversationFragment);
+            transaction.replace(R.id.frame_msg, conversationFragment);
             mBtnClear.setVisibility(View.GONE);
         } else {
             //if status tab
@@ -82,7 +82,7 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
                 statusListFragment = new MsgStatusListFragment();
                 statusListFragment.setIndex(0);
             }
-            transaction.b(R.id.frame_msg, statusListFragment);
+            transaction.replace(R.id.frame_msg, statusListFragment);
             mBtnClear.setVisibility(View.VISIBLE);
             // Opening the status tab resets the unread count and redraws the badge. The host is
             // then cast to MainActivity, so this fragment needs that host.
@@ -91,7 +91,7 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
             ((MainActivity) getActivity()).initNetwork();
         }
 
-        transaction.b();
+        transaction.commit();
     }
 
     private void updateBadgeCount() {

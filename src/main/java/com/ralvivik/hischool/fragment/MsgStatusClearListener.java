@@ -15,8 +15,8 @@ class MsgStatusClearListener implements DialogInterface.OnClickListener {
         // the toast, so the UI never shows entries that are already gone.
         dialog.dismiss();
         fragment.statusList.clear();
-        fragment.app.getDbHelper().clearMsgStatus();
-        fragment.statusAdapter.c();
+        fragment.app.getImManager().clearStatuses();
+        fragment.statusAdapter.notifyDataSetChanged();
         fragment.showToast("数据已清空");
     }
 }

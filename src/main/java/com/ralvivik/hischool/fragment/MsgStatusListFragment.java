@@ -44,26 +44,26 @@ public class MsgStatusListFragment extends BaseFragment implements SwipyRefreshL
 
     private void initRecyclerView() {
         // The list comes from sessionManager, and new pages are appended to this same object.
-        statusList = sessionManager.getStatusData().getStatuses();
+        statusList = app.getImManager().getStatuses();
 
         mSwipeRefreshWidget.setColorSchemeResources(R.color.color_material_blue_500, R.color.color_material_green_500, R.color.color_material_amber_500, R.color.color_material_red_500);
         mSwipeRefreshWidget.setOnRefreshListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new DividerDecoration(getActivity(), 1));
+        mRecyclerView.addItemDecoration(new DividerDecoration(getActivity(), 1));
         statusAdapter = new StatusListAdapter(getActivity(), statusList, this);
         mRecyclerView.setAdapter(statusAdapter);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
     private void showClearDialog() {
-        android.support.v7.app.p builder = new android.support.v7.app.p(getActivity());
-        builder.b("\u6e05\u7a7a\u6240\u6709\u6d88\u606f\uff1f");
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setMessage("\u6e05\u7a7a\u6240\u6709\u6d88\u606f\uff1f");
         // Confirm and cancel are handled by MsgStatusClearListener and MsgStatusCancelListener,
         // each holding this fragment.
-        builder.a("\u786e\u5b9a", new MsgStatusClearListener(this)).b("\u53d6\u6d88", new MsgStatusCancelListener(this));
-        AnimationHelper.showDialogWithAnimation(builder.b());
+        builder.setPositiveButton("\u786e\u5b9a", new MsgStatusClearListener(this)).setNegativeButton("\u53d6\u6d88", new MsgStatusCancelListener(this));
+        AnimationHelper.showDialogWithAnimation(builder.create());
     }
 
     /**
@@ -96,7 +96,7 @@ public class MsgStatusListFragment extends BaseFragment implements SwipyRefreshL
         // within the same call.
         if (direction == SwipyRefreshLayoutDirection.TOP) {
             mSwipeRefreshWidget.setRefreshing(true);
-            statusAdapter.c();
+            statusAdapter.notifyDataSetChanged();
             mSwipeRefreshWidget.setRefreshing(false);
         } else {
             mSwipeRefreshWidget.setRefreshing(true);
@@ -105,7 +105,7 @@ public class MsgStatusListFragment extends BaseFragment implements SwipyRefreshL
             // The arguments are the start and length of the appended rows. Example: 20 rows plus
             // 10 loaded gives size 30, so the start is 20 and the count is 10. An empty page gives
             // count 0.
-            statusAdapter.b(statusList.size() - newOld.size(), newOld.size());
+            statusAdapter.notifyItemRangeInserted(statusList.size() - newOld.size(), newOld.size());
             mSwipeRefreshWidget.setRefreshing(false);
         }
     }

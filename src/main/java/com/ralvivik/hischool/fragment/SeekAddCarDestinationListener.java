@@ -21,9 +21,9 @@ class SeekAddCarDestinationListener implements SeekAddCarTextCallback {
             destination.setName(text.getText().toString());
             // The destination goes on the post only when latLng is set. It reads the same
             // fragment.latLng as the start place, so it uses whatever point was last stored there.
-            if (fragment.latLng != null) {
-                destination.setLatitude(String.valueOf(fragment.latLng.latitude));
-                destination.setLongitude(String.valueOf(fragment.latLng.longitude));
+            if (fragment.lastLatLng != null) {
+                destination.setLatitude(String.valueOf(fragment.lastLatLng.latitude));
+                destination.setLongitude(String.valueOf(fragment.lastLatLng.longitude));
                 fragment.postBean.setDestination(destination);
             }
         }

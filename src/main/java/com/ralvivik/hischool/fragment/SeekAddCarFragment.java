@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.p;
+import android.support.v7.app.AlertDialog;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,7 +93,7 @@ public class SeekAddCarFragment extends BaseMapFragment implements View.OnClickL
     }
 
     private void loadLocation() {
-        LatLngHolder holder = EventBus.getDefault().a(LatLngHolder.class);
+        LatLngHolder holder = EventBus.getDefault().getStickyEvent(LatLngHolder.class);
         // Without a holder, lastLatLng keeps whatever BaseMapFragment already had; this form's
         // submit never checks it.
         if (holder != null) {
@@ -134,14 +134,14 @@ public class SeekAddCarFragment extends BaseMapFragment implements View.OnClickL
     }
 
     private void showInputDialog(String title, View inputView, final SeekAddCarTextCallback callback){
-        p builder =
-                new p(getActivity());
-        builder.b(inputView);
-        builder.a(title);
-        builder.a("确认", new SeekAddCarConfirmListener(this, callback));
-        builder.b("取消", new SeekAddCarCancelListener(this));
-        builder.a(new SeekAddCarDismissListener(this));
-        AnimationHelper.showDialogWithAnimation(builder.b());
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(getActivity());
+        builder.setView(inputView);
+        builder.setTitle(title);
+        builder.setPositiveButton("确认", new SeekAddCarConfirmListener(this, callback));
+        builder.setNegativeButton("取消", new SeekAddCarCancelListener(this));
+        builder.setOnDismissListener(new SeekAddCarDismissListener(this));
+        AnimationHelper.showDialogWithAnimation(builder.create());
         KeyboardUtil.showKeyboard(inputView, getActivity());
     }
 
@@ -150,10 +150,10 @@ public class SeekAddCarFragment extends BaseMapFragment implements View.OnClickL
         // receives. Preselecting item 0 does not set traffic in postBean, and submit still
         // requires it.
         String[] strings = {"Uber/滴滴/快车", "绿色公交", "健康自行车"};
-        p builder =
-                new p(getActivity());
-        builder.a(strings, 0, new SeekAddCarTransportListener(this, strings));
-        AnimationHelper.showDialogWithAnimation(builder.b());
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(getActivity());
+        builder.setSingleChoiceItems(strings, 0, new SeekAddCarTransportListener(this, strings));
+        AnimationHelper.showDialogWithAnimation(builder.create());
     }
 
     private void showDatePicker(){
@@ -257,7 +257,7 @@ public class SeekAddCarFragment extends BaseMapFragment implements View.OnClickL
         View view = inflater.inflate(R.layout.fragment_seek_add_car, container, false);
         // Views must be bound before initViews, which sets listeners on them and hides the wheel.
         ButterKnife.bind(this, view);
-        user = SessionManager.getUser();
+        user = app.getUserBean();
         postBean = new SeekCarPostBean();
         initViews();
         return view;

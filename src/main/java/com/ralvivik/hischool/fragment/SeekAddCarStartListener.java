@@ -21,9 +21,9 @@ class SeekAddCarStartListener implements SeekAddCarTextCallback {
             source.setName(text.getText().toString());
             // The source goes on the post only when latLng is set. Otherwise the post keeps any
             // earlier source. Coordinates are stored as strings, e.g. 31.5 becomes "31.5".
-            if (fragment.latLng != null) {
-                source.setLatitude(String.valueOf(fragment.latLng.latitude));
-                source.setLongitude(String.valueOf(fragment.latLng.longitude));
+            if (fragment.lastLatLng != null) {
+                source.setLatitude(String.valueOf(fragment.lastLatLng.latitude));
+                source.setLongitude(String.valueOf(fragment.lastLatLng.longitude));
                 fragment.postBean.setSource(source);
             }
         }

@@ -6,7 +6,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.p;
+import android.support.v7.app.AlertDialog;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,7 +93,7 @@ public class SeekAddCommonFragment extends BaseMapFragment implements View.OnCli
     }
 
     private void loadLocation() {
-        LatLngHolder holder = EventBus.getDefault().a(LatLngHolder.class);
+        LatLngHolder holder = EventBus.getDefault().getStickyEvent(LatLngHolder.class);
         if (holder != null) {
             lastLatLng = holder.getLatLng();
         }
@@ -106,7 +106,7 @@ public class SeekAddCommonFragment extends BaseMapFragment implements View.OnCli
             showToast("请填写征主题");
         } else if (postBean.getStart_time() == null) {
             showToast("请选择活动时间");
-        } else if (postBean.getAddress() == null){
+        } else if (postBean.getAddress() == null && lastLatLng != null){
             showToast("请标记活动地点");
         } else if (lastLatLng == null) {
             showToast("无法获取定位信息，请检查网络");
@@ -128,14 +128,14 @@ public class SeekAddCommonFragment extends BaseMapFragment implements View.OnCli
     }
 
     private void showInputDialog(String title, View inputView, final SeekAddCommonTextCallback callback) {
-        p builder =
-                new p(getActivity());
-        builder.b(inputView);
-        builder.a(title);
-        builder.a("确认", new SeekAddCommonConfirmListener(this, callback));
-        builder.b("取消", new SeekAddCommonCancelListener(this));
-        builder.a(new SeekAddCommonDismissListener(this));
-        AnimationHelper.showDialogWithAnimation(builder.b());
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(getActivity());
+        builder.setView(inputView);
+        builder.setTitle(title);
+        builder.setPositiveButton("确认", new SeekAddCommonConfirmListener(this, callback));
+        builder.setNegativeButton("取消", new SeekAddCommonCancelListener(this));
+        builder.setOnDismissListener(new SeekAddCommonDismissListener(this));
+        AnimationHelper.showDialogWithAnimation(builder.create());
         KeyboardUtil.showKeyboard(inputView, getActivity());
     }
 
@@ -237,7 +237,7 @@ public class SeekAddCommonFragment extends BaseMapFragment implements View.OnCli
         View view = inflater.inflate(R.layout.fragment_seek_add_common, container, false);
         // Views must be bound before initViews, which sets listeners on them and reads the intent.
         ButterKnife.bind(this, view);
-        user = SessionManager.getUser();
+        user = app.getUserBean();
         postBean = new SeekCommonPostBean();
         initViews();
         return view;

@@ -21,9 +21,9 @@ class SeekAddCommonPlaceListener implements SeekAddCommonTextCallback {
             address.setName(text.getText().toString());
             // The address goes on the post only when latLng is set. Otherwise the post keeps any
             // earlier address. Coordinates are stored as strings.
-            if (fragment.latLng != null) {
-                address.setLatitude(String.valueOf(fragment.latLng.latitude));
-                address.setLongitude(String.valueOf(fragment.latLng.longitude));
+            if (fragment.lastLatLng != null) {
+                address.setLatitude(String.valueOf(fragment.lastLatLng.latitude));
+                address.setLongitude(String.valueOf(fragment.lastLatLng.longitude));
                 fragment.postBean.setAddress(address);
             }
         }

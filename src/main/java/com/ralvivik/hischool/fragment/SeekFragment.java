@@ -24,7 +24,7 @@ public class SeekFragment extends BaseFragment {
     ViewPager mViewPager;
 
     private void setupToolbar() {
-        getHolderActivity().a(mToolbar);
+        getHolderActivity().setSupportActionBar(mToolbar);
         getActivity().setTitle("征");
         // The pager and tabs are set up only when the layout contains a pager.
         if (mViewPager != null) {
@@ -36,7 +36,7 @@ public class SeekFragment extends BaseFragment {
     }
 
     private void setupViewPager() {
-        MainPagerAdapter adapter = new MainPagerAdapter(getActivity().f());
+        MainPagerAdapter adapter = new MainPagerAdapter(getActivity().getSupportFragmentManager());
         // Tab order follows the order of addFragment calls. The two list pages differ only in the
         // number passed.
         adapter.addFragment(new SeekListFragment(), 1, "最新");

@@ -279,7 +279,7 @@ public class SeekListFragment extends BaseMapFragment implements SwipyRefreshLay
         View view = layoutInflater.inflate(2130968646, group, false);
         ButterKnife.bind(this, view);
         // currentUser must be set here, before onResume issues the first request with it.
-        currentUser = app.getCurrentUser();
+        currentUser = app.getUserBean();
         initRecyclerView();
         return view;
     }

@@ -22,7 +22,7 @@ class SeekListLikeHandler implements Handler.Callback {
             bean.setLike_num(String.valueOf(fragment.likeStatus == 1 ?
                     Integer.parseInt(bean.getLike_num()) + 1 :
                     Integer.parseInt(bean.getLike_num()) - 1));
-            fragment.seekAdapter.c(position);
+            fragment.seekAdapter.notifyItemChanged(position);
         }
         return false;
     }

@@ -58,7 +58,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
      * Both values come from the session cache and must be loaded before submitRegister uses them.
      */
     private void loadAccountInfo(){
-        SessionCache mSessionCache = app.getSessionCache();
+        SessionCache mSessionCache = app.getCacheStore();
         token = mSessionCache.getNonce();
         nonce = mSessionCache.getToken();
     }
@@ -80,7 +80,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     private void submitRegister() {
         // md5Concat receives nonce then token. Changing that order changes the value sent.
         UserApi.register(getHolderActivity(),
-                HashUtil.md5Concat(nonce, token),
+                HashUtil.md5(nonce, token),
                 nonce, token, schoolCode, nickname, Integer.toString(gender), this);
     }
 

@@ -108,8 +108,8 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
             // The style suffix is appended to the avatar URL before loading.
             Glide.with(getActivity())
                     .load(user.getAvatar() + "-avatarStyleBig")
-                    .a()
-                    .c()
+                    .centerCrop()
+                    .dontAnimate()
                     .into(mImgAvatar);
         }
     }

@@ -41,7 +41,7 @@ public class PushReceiver extends BroadcastReceiver {
             // seekType is the outer type field and seekTypeInt the inner seek_type; StatusBean
             // takes time before content.
             StatusBean statusBean = new StatusBean(subject, seekType, time, content, seekId, seekTypeInt, userEntity);
-            app.getImManager().saveStatus(statusBean);
+            app.getImManager().addStatus(statusBean);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -53,8 +53,8 @@ public class PushReceiver extends BroadcastReceiver {
         app.getUserStore().setClientId(clientId);
         String uid = app.getUserBean().getUid() + "";
         // The alias is the hash of the uid in decimal text, not the raw uid.
-        PushManager.getInstance().bindAlias(app, HashUtil.hash(uid));
-        LogUtil.logDebug("个推别名",HashUtil.hash(uid));
+        PushManager.getInstance().bindAlias(app, HashUtil.getHash(uid));
+        LogUtil.logDebug("个推别名",HashUtil.getHash(uid));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class PushReceiver extends BroadcastReceiver {
                             saveStatusMessage(seekType, dataObject);
                             // Posted even if saveStatusMessage hit a JSON error, since it catches
                             // its own exceptions.
-                            EventBus.a().d(new PushMessageEvent());
+                            EventBus.getDefault().postSticky(new PushMessageEvent());
                         }
 
                     } catch (JSONException e) {

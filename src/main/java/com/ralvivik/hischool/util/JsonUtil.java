@@ -7,7 +7,7 @@ public class JsonUtil {
     public static <T> T fromJson(String json, Class<T> classOfT) {
         T object = null;
         try {
-            object = (new com.a.a.j()).a(json, classOfT);
+            object = (new com.google.gson.Gson()).fromJson(json, classOfT);
         } catch (Exception e) {
         }
 
@@ -20,7 +20,7 @@ public class JsonUtil {
         T object = null;
 
         try {
-            object = (new com.a.a.j()).a(json, classOfT);
+            object = (new com.google.gson.Gson()).fromJson(json, classOfT);
         } catch (Exception e) {
         }
 
@@ -28,7 +28,7 @@ public class JsonUtil {
     }
 
     public static String toJson(Object object) {
-        return (new com.a.a.j()).a(object);
+        return (new com.google.gson.Gson()).toJson(object);
     }
 
 }

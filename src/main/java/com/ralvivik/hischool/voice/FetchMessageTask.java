@@ -25,7 +25,7 @@ class FetchMessageTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
 
-        owner.adapter.d(owner.position);
-        owner.recyclerView.a(owner.position - 1);
+        owner.adapter.notifyItemChanged(owner.position);
+        owner.recyclerView.scrollToPosition(owner.position - 1);
     }
 }

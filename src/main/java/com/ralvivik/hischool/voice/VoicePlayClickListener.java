@@ -5,7 +5,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bq;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -33,7 +32,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
 
     RecyclerView recyclerView;
 
-    bq adapter;
+    RecyclerView.Adapter adapter;
 
     Context context;
     int position;
@@ -56,7 +55,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
 
     private EMMessage.ChatType chatType;
 
-    public VoicePlayClickListener(EMMessage message, ImageView animIcon, ImageView unreadDot, RecyclerView recyclerView, bq adapter, Context c, int position) {
+    public VoicePlayClickListener(EMMessage message, ImageView animIcon, ImageView unreadDot, RecyclerView recyclerView, RecyclerView.Adapter adapter, Context c, int position) {
         this.message = message;
         voiceBody = (VoiceMessageBody) message.getBody();
         this.unreadDot = unreadDot;
@@ -101,8 +100,8 @@ public class VoicePlayClickListener implements View.OnClickListener {
         // Clears the shared state so that the next click starts fresh.
         playing = false;
         playingMessageId = null;
-        adapter.d(position);
-        recyclerView.a(position - 1);
+        adapter.notifyItemChanged(position);
+        recyclerView.scrollToPosition(position - 1);
     }
 
 

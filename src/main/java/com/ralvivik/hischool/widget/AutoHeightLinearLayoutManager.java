@@ -22,17 +22,17 @@ public class AutoHeightLinearLayoutManager extends LinearLayoutManager {
      */
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] dimensions) {
         try {
-            View view = recycler.c(0);
+            View view = recycler.getViewForPosition(0);
             if (view != null) {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-                int widthPadding = v() + x();
-                int heightPadding = w() + y();
+                int widthPadding = getPaddingLeft() + getPaddingRight();
+                int heightPadding = getPaddingTop() + getPaddingBottom();
                 final int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, widthPadding, params.width);
                 final int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, heightPadding, params.height);
                 view.measure(childWidthSpec, childHeightSpec);
                 dimensions[0] = view.getMeasuredWidth() + params.leftMargin + params.rightMargin;
                 dimensions[1] = view.getMeasuredHeight() + params.topMargin + params.bottomMargin;
-                recycler.a(view);
+                recycler.recycleView(view);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -40,12 +40,12 @@ public class AutoHeightLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void a(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         // With no children both stay 0 unless a spec is EXACTLY.
         int width = 0;
         int height = 0;
 
-        int mode = this.g();
+        int mode = this.getOrientation();
         int widthSize = 0;
         int heightSize = 0;
         int widthMode = View.MeasureSpec.getMode(widthSpec);
@@ -55,7 +55,7 @@ public class AutoHeightLinearLayoutManager extends LinearLayoutManager {
         // Horizontal sums the widths and takes the height from the first child; vertical does the
         // reverse. For example, vertical children of 48, 48 and 60 give a height of 156.
         if (mode == HORIZONTAL) {
-            for (int i = 0; i < A(); i++) {
+            for (int i = 0; i < getItemCount(); i++) {
                 // In UNSPECIFIED mode the size argument is only a hint, so each child measures to
                 // the size it wants.
                 measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childDimensions);
@@ -66,7 +66,7 @@ public class AutoHeightLinearLayoutManager extends LinearLayoutManager {
                 }
             }
         } else {
-            for (int i = 0; i < A(); i++) {
+            for (int i = 0; i < getItemCount(); i++) {
                 measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec
                         .makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childDimensions);
                 height += childDimensions[1];
@@ -93,6 +93,6 @@ public class AutoHeightLinearLayoutManager extends LinearLayoutManager {
             case View.MeasureSpec.AT_MOST:
             case View.MeasureSpec.UNSPECIFIED:
         }
-        b(width, height);
+        setMeasuredDimension(width, height);
     }
 }

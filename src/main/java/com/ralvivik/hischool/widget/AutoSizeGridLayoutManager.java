@@ -29,19 +29,19 @@ public class AutoSizeGridLayoutManager extends GridLayoutManager {
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] dimensions) {
         // An out-of-range position leaves dimensions unchanged, as do a null view and a thrown
         // exception.
-        if (position < A()) {
+        if (position < getItemCount()) {
             try {
-                View view = recycler.c(0);
+                View view = recycler.getViewForPosition(0);
                 if (view != null) {
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-                    int widthPadding = v() + x();
-                    int heightPadding = w() + y();
+                    int widthPadding = getPaddingLeft() + getPaddingRight();
+                    int heightPadding = getPaddingTop() + getPaddingBottom();
                     final int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, widthPadding, params.width);
                     final int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, heightPadding, params.height);
                     view.measure(childWidthSpec, childHeightSpec);
                     dimensions[0] = view.getMeasuredWidth() + params.leftMargin + params.rightMargin;
                     dimensions[1] = view.getMeasuredHeight() + params.topMargin + params.bottomMargin;
-                    recycler.a(view);
+                    recycler.recycleView(view);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -50,11 +50,11 @@ public class AutoSizeGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public void a(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int width = 0;
         int height = 0;
 
-        int mode = this.g();
+        int mode = this.getOrientation();
         int widthSize;
         int heightSize;
         int widthMode = View.MeasureSpec.getMode(widthSpec);
@@ -62,9 +62,9 @@ public class AutoSizeGridLayoutManager extends GridLayoutManager {
         widthSize = View.MeasureSpec.getSize(widthSpec);
         heightSize = View.MeasureSpec.getSize(heightSpec);
         // Read once, so both loops run over the count taken at the start.
-        int childCount = A();
+        int childCount = getItemCount();
         // A span of 0 makes the modulo below throw ArithmeticException.
-        int span = b();
+        int span = getSpanCount();
         if (mode == HORIZONTAL) {
             for (int i = 0; i < childCount; i++) {
                 measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childDimensions);
@@ -107,6 +107,6 @@ public class AutoSizeGridLayoutManager extends GridLayoutManager {
         // Records the size of this pass in measuredWidth and measuredHeight.
         setMeasuredHeight(height);
         setMeasuredWidth(width);
-        b(width, height);
+        setMeasuredDimension(width, height);
     }
 }

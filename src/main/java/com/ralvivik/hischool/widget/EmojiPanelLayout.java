@@ -63,7 +63,7 @@ public class EmojiPanelLayout extends LinearLayout {
         return view;
     }
 
-    private void handleEmojiInput(String emoji) {
+    void handleEmojiInput(String emoji) {
         try {
             // em_delete acts as backspace; any other name is looked up as a public static String
             // field of EmojiUtil.

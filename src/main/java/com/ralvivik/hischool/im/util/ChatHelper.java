@@ -24,7 +24,7 @@ public class ChatHelper {
     }
 
     public static void loadConversations() {
-        if (EMChatManager.getInstance().areAllConversationsLoaded()) {
+        if (!EMChatManager.getInstance().areAllConversationsLoaded()) {
 
             EMChatManager.getInstance().loadAllConversations();
 

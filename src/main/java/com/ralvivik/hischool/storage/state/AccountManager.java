@@ -120,7 +120,7 @@ public class AccountManager extends BaseManager {
     public void logout2() {
         setLoggedOut();
         EMChatManager.getInstance().logout();
-        String alias = HashUtil.hash(app.getUserBean().getUid() + "");
+        String alias = HashUtil.getHash(app.getUserBean().getUid() + "");
         PushManager.getInstance().unBindAlias(appContext, alias, false);
         clearClientId();
         clearStoredUser();
