@@ -86,6 +86,10 @@ public class EMMessage {
 		return chatType;
 	}
 
+	public void setFrom(String from) {
+		this.from = from;
+	}
+
 	public String getFrom() {
 		return from;
 	}

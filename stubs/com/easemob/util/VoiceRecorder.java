@@ -97,7 +97,7 @@ public class VoiceRecorder {
 				return NO_FILE;
 			}
 		}
-		return (int) Math.max(1, (SystemClock.elapsedRealtime() - startTime) / 1000);
+		return (int) ((SystemClock.elapsedRealtime() - startTime) / 1000);
 	}
 
 	public boolean isRecording() {

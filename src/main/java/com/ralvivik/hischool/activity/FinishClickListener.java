@@ -12,6 +12,8 @@ class FinishClickListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialogInterface, int i) {
         // The dialog is dismissed before finishing, so it does not outlive its activity's window.
         dialogInterface.dismiss();
+        // Leaving unsaved: the next getUserBean() reloads the stored profile, without these edits.
+        activity.app.clearUser();
         activity.finish();
     }
 }

@@ -179,6 +179,7 @@ public class InfoDetailActivity extends BaseActivity implements View.OnClickList
         mCollapseLayout.setTitle(detail.getTitle());
 
         loadPictures();
+        detailFragment.onInfoDetailLoaded(detail);
 
     }
 
@@ -248,15 +249,14 @@ public class InfoDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Views are updated through handler message 1. The detail fragment is called directly on the
-     * thread that delivered the callback.
+     * Views and the detail fragment are updated through handler message 1, so the fragment
+     * gets the detail only after the pager has created its view.
      */
     @Override
     public void onDetailLoaded(JSONObject json) {
         detail = JsonUtil.fromJsonObject(json, InfoDetailBean.class);
         handler.sendEmptyMessage(1);
 
-        detailFragment.onInfoDetailLoaded(detail);
     }
 
     /**

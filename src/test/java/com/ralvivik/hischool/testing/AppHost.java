@@ -6,9 +6,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -34,6 +36,8 @@ public class AppHost {
 
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	private final List<Integer> requestCodes = new ArrayList<>();
+	/** Every activity started so far, in order. */
+	public final List<Class<?>> history = new ArrayList<>();
 	private final boolean print;
 	private int toastsSeen;
 	private String lastScreen = "";
@@ -63,6 +67,7 @@ public class AppHost {
 			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 			ActivityController<? extends Activity> created = Robolectric.buildActivity(type, intent);
 			stack.add(created);
+			history.add(type);
 			requestCodes.add(requestCode);
 			created.setup();
 		} catch(ClassNotFoundException e) {
@@ -240,7 +245,10 @@ public class AppHost {
 	private static void collectTexts(View view, StringBuilder out) {
 
 		if(!view.isShown()) return;
-		if(view instanceof TextView) {
+		if(view instanceof TextInputLayout && ((TextInputLayout) view).getHint() != null) {
+			out.append(((TextInputLayout) view).getHint()).append(" | ");
+		}
+		if(view instanceof TextView && !(view.getParent() instanceof FrameLayout && view.getParent().getParent() instanceof TextInputLayout)) {
 			TextView tv = (TextView) view;
 			CharSequence shown = tv.getText().length() > 0 ? tv.getText() : tv.getHint();
 			if(shown != null && shown.length() > 0) out.append(shown).append(" | ");

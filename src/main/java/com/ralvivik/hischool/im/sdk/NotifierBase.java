@@ -57,7 +57,7 @@ public class NotifierBase {
 		vibrateAndPlayTone(message);
 	}
 
-	/** In the foreground the ticker is left out: the user is already in the app. */
+	/** The notification is the same whether or not the app is in the foreground. */
 	protected void sendNotification(EMMessage message, boolean foreground) {
 		NotifySettings settings = ChatManager.getInstance().getSettings();
 		if (provider == null || settings.isSilent()) {
@@ -82,11 +82,9 @@ public class NotifierBase {
 				.setContentTitle(appContext.getApplicationInfo().loadLabel(appContext.getPackageManager()))
 				.setContentText(text)
 				.setContentIntent(pendingIntent)
+				.setTicker(ticker)
 				.setAutoCancel(true)
 				.setWhen(System.currentTimeMillis());
-		if (!foreground) {
-			builder.setTicker(ticker);
-		}
 		Notification notification = builder.build();
 		manager.notify(NOTIFICATION_ID, notification);
 	}

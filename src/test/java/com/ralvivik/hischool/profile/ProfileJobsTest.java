@@ -1,0 +1,203 @@
+package com.ralvivik.hischool.profile;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import com.pnikosis.materialishprogress.ProgressWheel;
+import com.ralvivik.hischool.HApp;
+import com.ralvivik.hischool.R;
+import com.ralvivik.hischool.activity.AboutActivity;
+import com.ralvivik.hischool.activity.ChooseHometownActivity;
+import com.ralvivik.hischool.activity.LoginActivity;
+import com.ralvivik.hischool.activity.MainActivity;
+import com.ralvivik.hischool.activity.UserSettingActivity;
+import com.ralvivik.hischool.testing.AppTest;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.ralvivik.hischool.profile.ProfileSteps.back;
+import static com.ralvivik.hischool.profile.ProfileSteps.edit;
+import static com.ralvivik.hischool.profile.ProfileSteps.logIn;
+import static com.ralvivik.hischool.profile.ProfileSteps.openEditor;
+import static com.ralvivik.hischool.profile.ProfileSteps.openSettings;
+import static com.ralvivik.hischool.profile.ProfileSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The profile jobs (J21 my page and editing, J22 avatar, J23 hometown, J24 settings, J26 about)
+ * run from the app's start as a user runs them, against the API server replacement.
+ */
+public class ProfileJobsTest extends AppTest {
+
+	// ---- J21: edit every field, save, see it on the me tab ----
+
+	@Test public void j21_editAndSave_showsOnMeTab() {
+		MainActivity main = logIn(host, "13900000211", "小明");
+		UserSettingActivity setting = openEditor(host, main);
+		assertEquals("小明", text(setting, R.id.user_setting_nick));
+
+		edit(host, "昵称", "阿明");
+		edit(host, "个人简介", "爱跑步");
+		edit(host, "微信", "wx_ming");
+		host.tap("性别");
+		host.tap("女");
+		host.tap("生日");
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(1995, 5, 15);
+		host.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+		host.tap("年级");
+		host.tap("2013");
+		host.tap(setting.findViewById(R.id.user_setting_wechat_switch));
+		host.tap("学校");
+		assertTrue(host.await(() -> host.screen().contains("浙江工业大学"), 5000));
+		host.tap("浙江工业大学");
+		assertTrue(host.await(() -> host.screen().contains("机械工程学院"), 5000));
+		host.tap("机械工程学院");
+		assertTrue(host.top() == setting);
+		host.tap("学院");
+		assertTrue(host.await(() -> host.screen().contains("化学工程学院"), 5000));
+		host.tap("化学工程学院");
+		assertTrue(host.top() == setting);
+		assertEquals("浙江工业大学", text(setting, R.id.user_setting_school));
+		assertEquals("化学工程学院", text(setting, R.id.user_setting_college));
+
+		back(host);
+		assertTrue(host.screen().contains("信息已修改，是否保存"));
+		host.tap("确认");
+		assertTrue(host.lastToast(), host.await(() -> "修改成功".equals(host.lastToast()), 5000));
+		assertTrue(host.top() == main);
+		View me = main.findViewById(R.id.me_name).getRootView();
+		assertTrue(host.await(() -> "阿明".equals(text(me, R.id.me_name)), 5000));
+		assertEquals("爱跑步", text(me, R.id.me_describe_text));
+		assertEquals("1995-06-15", text(me, R.id.me_birth));
+		assertEquals("2013级", text(me, R.id.me_grad));
+		assertEquals("浙江工业大学", text(me, R.id.me_school));
+		assertEquals("化学工程学院", text(me, R.id.me_college));
+		assertEquals("wx_ming", text(me, R.id.me_wechat));
+		assertEquals(View.VISIBLE, me.findViewById(R.id.me_wechat_ly).getVisibility());
+		assertEquals(View.GONE, me.findViewById(R.id.me_tell_ly).getVisibility());
+		assertEquals(R.drawable.ic_gender_female, shadowOf(((ImageView) me.findViewById(R.id.me_gender)).getDrawable()).getCreatedFromResId());
+	}
+
+	// ---- rule: leaving asks only after a change; "取消" leaves without saving ----
+
+	@Test public void j21_leaveBranches() {
+		MainActivity main = logIn(host, "13900000212", "小红");
+		UserSettingActivity setting = openEditor(host, main);
+		back(host);
+		assertTrue("no change: leaves at once", setting.isFinishing() || host.top() == main);
+
+		setting = openEditor(host, main);
+		edit(host, "昵称", "红红");
+		back(host);
+		assertTrue(host.screen().contains("信息已修改，是否保存"));
+		host.tap("取消");
+		assertTrue(host.top() == main);
+		assertFalse("修改成功".equals(host.lastToast()));
+		assertEquals("小红", text(main, R.id.me_name));
+
+		// the editor shows the stored profile again, and a later save does not carry the dropped edit
+		setting = openEditor(host, main);
+		assertEquals("小红", text(setting, R.id.user_setting_nick));
+		host.tap("性别");
+		host.tap("女");
+		back(host);
+		host.tap("确认");
+		assertTrue(host.await(() -> "修改成功".equals(host.lastToast()), 5000));
+		assertTrue(host.await(() -> "小红".equals(text(main, R.id.me_name)) && ((HApp) main.getApplication()).getUserBean().getSex().equals("0"), 5000));
+	}
+
+	// ---- J22: a new avatar from the gallery, cropped, uploaded ----
+
+	@Test public void j22_avatar_uploadAndShow() {
+		MainActivity main = logIn(host, "13900000221", "头像君");
+		UserSettingActivity setting = openEditor(host, main);
+		host.tap("头像");
+		host.tap("相册");
+		Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+		Uri picked = Uri.parse("content://media/external/images/media/7");
+		shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+		Intent crop = new Intent("com.android.camera.action.CROP").setDataAndType(picked, "image/*");
+		Bitmap cropped = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		cropped.eraseColor(0xFF3366CC);
+		shadowOf(setting).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+		ProgressWheel wheel = (ProgressWheel) setting.findViewById(R.id.progress_wheel);
+		assertTrue(host.await(() -> wheel.getVisibility() == View.GONE, 10000));
+
+		back(host);
+		host.tap("确认");
+		assertTrue(host.await(() -> "修改成功".equals(host.lastToast()), 5000));
+		HApp app = (HApp) main.getApplication();
+		assertTrue(host.await(() -> app.getUserBean().getAvatar().contains("files/avatar/"), 5000));
+	}
+
+	// ---- J23: hometown = the first two characters of province and city ----
+
+	@Test public void j23_hometown() {
+		MainActivity main = logIn(host, "13900000231", "家乡人");
+		UserSettingActivity setting = openEditor(host, main);
+		host.tap("家乡");
+		assertTrue(host.top() instanceof ChooseHometownActivity);
+		host.tap("浙江省");
+		assertTrue(host.await(() -> host.screen().contains("杭州市"), 5000));
+		host.tap("温州市");
+		assertTrue(host.top() == setting);
+		assertEquals("浙江 温州", text(setting, R.id.user_setting_hometown));
+		back(host);
+		host.tap("确认");
+		assertTrue(host.await(() -> "修改成功".equals(host.lastToast()), 5000));
+		assertTrue(host.await(() -> "浙江 温州".equals(text(main, R.id.me_hometown)), 5000));
+	}
+
+	// ---- J24: share, feedback, update, log out ----
+
+	@Test public void j24_settings() {
+		MainActivity main = logIn(host, "13900000241", "设置");
+		openSettings(host, main);
+		host.tap("分享给好友");
+		host.tap("分享到朋友圈");
+		SendMessageToWX.Req req = WXAPIFactory.getLastRequest();
+		assertNotNull(req);
+		assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+		assertEquals("嗨校园", req.message.title);
+		assertTrue(req.message.thumbData.length > 0);
+		assertEquals("http://www.pgyer.com/HiSchool", req.message.mediaObject.webpageUrl);
+		host.tap("分享给好友");
+		host.tap("分享给朋友");
+		assertEquals(SendMessageToWX.Req.WXSceneSession, WXAPIFactory.getLastRequest().scene);
+
+		host.tap("意见反馈");
+		assertEquals("施工中...", host.lastToast());
+		host.tap("检查更新");
+		assertEquals("已是最新版本", host.lastToast());
+
+		host.tap("退出登录");
+		assertTrue(host.await(() -> host.top() instanceof LoginActivity, 5000));
+		assertTrue(main.isFinishing() || main.isDestroyed());
+	}
+
+	// ---- J26: about loads its page ----
+
+	@Test public void j26_about() {
+		MainActivity main = logIn(host, "13900000261", "关于");
+		openSettings(host, main);
+		host.tap("关于");
+		assertTrue(host.top() instanceof AboutActivity);
+		WebView web = (WebView) host.top().findViewById(R.id.about_url);
+		assertEquals(host.top().getIntent().getStringExtra("about_url"), shadowOf(web).getLastLoadedUrl());
+	}
+}

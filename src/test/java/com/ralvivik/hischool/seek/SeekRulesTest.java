@@ -1,0 +1,97 @@
+package com.ralvivik.hischool.seek;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.ralvivik.hischool.R;
+import com.ralvivik.hischool.activity.MainActivity;
+import com.ralvivik.hischool.activity.SeekAddActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The rules the seek jobs rest on: the publish checks (with the 10-minute rule), the distance
+ * shown on a row, and like toggling.
+ */
+public class SeekRulesTest extends SeekTest {
+
+	@Test public void commonForm_checksInOrder_thenTenMinuteRule() {
+		MainActivity main = SeekSteps.loggedIn(host);
+		openAddForm(main, 3);
+		tapAndExpect("发布", "请填写征主题");
+		fillText("主题", "规则 旅行");
+		tapAndExpect("发布", "请选择活动时间");
+		pickTime(5);
+		tapAndExpect("发布", "请标记活动地点");
+		fillText("地点", "西湖");
+		tapAndExpect("发布", "活动开始时间至少要10分钟以后哦");
+		pickTime(12);
+		host.tap("发布");
+		awaitToast("发布成功");
+	}
+
+	@Test public void commonForm_withoutLocationFix() {
+		LocationManager manager = (LocationManager) host.app().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		MainActivity main = SeekSteps.loggedIn(host);
+		openAddForm(main, 2);
+		fillText("主题", "没有定位");
+		pickTime(30);
+		fillText("地点", "电影院");
+		tapAndExpect("发布", "无法获取定位信息，请检查网络");
+		assertTrue(host.top() instanceof SeekAddActivity);
+	}
+
+	@Test public void carForm_checksInOrder() {
+		MainActivity main = SeekSteps.loggedIn(host);
+		openAddForm(main, 4);
+		tapAndExpect("发布", "请填写征主题");
+		fillText("主题", "规则 拼车");
+		tapAndExpect("发布", "请选择活动时间");
+		pickTime(5);
+		tapAndExpect("发布", "请标记出发地点");
+		fillText("出发地", "东门");
+		tapAndExpect("发布", "请标记目的地");
+		fillText("目的地", "火车站");
+		tapAndExpect("发布", "请选择出行方式");
+		chooseTransport(2);
+		tapAndExpect("发布", "活动开始时间至少要10分钟以后哦");
+		assertTrue(host.top() instanceof SeekAddActivity);
+	}
+
+	/** Under 1000 m in metres, then whole kilometres, then ">1000Km", following the device. */
+	@Test public void distanceFollowsTheDevice() {
+		MainActivity main = SeekSteps.loggedIn(host);
+		publishCommon(main, 9, "规则 距离", "网吧");
+		RecyclerView list = refreshLatest(main);
+		assertEquals("0m", text(row(list, "规则 距离"), R.id.item_seek_list_distance));
+		moveDevice(LAT + 0.005, LNG);
+		assertTrue(text(row(list, "规则 距离"), R.id.item_seek_list_distance).matches("55\\dm"));
+		moveDevice(LAT + 1, LNG);
+		assertEquals("111Km", text(row(list, "规则 距离"), R.id.item_seek_list_distance));
+		moveDevice(LAT + 15, LNG);
+		assertEquals(">1000Km", text(row(list, "规则 距离"), R.id.item_seek_list_distance));
+	}
+
+	/** Like, unlike: the row follows at once, and the server keeps the state over a reload. */
+	@Test public void likeToggles() {
+		MainActivity main = SeekSteps.loggedIn(host);
+		publishCommon(main, 8, "规则 点赞", "咖啡馆");
+		RecyclerView list = refreshLatest(main);
+		like(list, "规则 点赞", "1");
+		assertEquals("1", text(row(refreshLatest(main), "规则 点赞"), R.id.item_seek_list_like_text));
+		like(list, "规则 点赞", "0");
+		assertEquals("0", text(row(refreshLatest(main), "规则 点赞"), R.id.item_seek_list_like_text));
+	}
+
+	private void like(RecyclerView list, String title, String count) {
+		host.tap(row(list, title).findViewById(R.id.item_list_like_ly));
+		assertTrue(host.await(() -> count.equals(text(find(list, title), R.id.item_seek_list_like_text)), 5000));
+	}
+}

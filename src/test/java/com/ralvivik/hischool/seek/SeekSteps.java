@@ -1,0 +1,72 @@
+package com.ralvivik.hischool.seek;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.ralvivik.hischool.activity.MainActivity;
+import com.ralvivik.hischool.activity.SignUpActivity;
+import com.ralvivik.hischool.testing.AppHost;
+
+import static org.junit.Assert.assertTrue;
+
+/** The way into the app: from its start to the main screen, logged in. */
+final class SeekSteps {
+
+	/** The seek tests' user; the server replacement keeps it for the whole run. */
+	static final String PHONE = "13700000011";
+
+	private SeekSteps() {
+	}
+
+	/** Starts the app, skips the intro and logs in (signing up the first time): the seek tab shows. */
+	static MainActivity loggedIn(AppHost host) {
+		host.launch();
+		host.runFor(3000);
+		host.tap("SKIP");
+		host.type(0, PHONE);
+		host.tap("获取验证码");
+		host.type(1, "1234");
+		host.tap("登录");
+		assertTrue(host.screen(), host.await(() -> host.top() instanceof SignUpActivity || host.top() instanceof MainActivity, 5000));
+		if (host.top() instanceof SignUpActivity) {
+			host.tap("选择学校");
+			assertTrue(host.screen(), host.await(() -> host.screen().contains("浙江大学"), 5000));
+			tapListRow(host, "浙江大学");
+			assertTrue(host.screen(), host.await(() -> host.screen().contains("计算机科学与技术学院"), 5000));
+			tapListRow(host, "计算机科学与技术学院");
+			host.type(0, "征友");
+			host.tap("注册");
+		}
+		assertTrue(host.screen(), host.await(() -> host.top() instanceof MainActivity, 5000));
+		host.runFor(1000);
+		return (MainActivity) host.top();
+	}
+
+	/** Taps the row of a list that shows this text, as a finger on that row does. */
+	static void tapListRow(AppHost host, String text) {
+		View view = find(host.window(), text);
+		assertTrue(host.screen(), view != null);
+		while (!(view.getParent() instanceof AbsListView)) {
+			view = (View) view.getParent();
+		}
+		AbsListView list = (AbsListView) view.getParent();
+		int position = list.getPositionForView(view);
+		list.performItemClick(view, position, list.getItemIdAtPosition(position));
+		host.settle();
+	}
+
+	private static View find(View view, String text) {
+		if (!view.isShown()) return null;
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = find(group.getChildAt(i), text);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,32 @@
+package com.ralvivik.hischool.start;
+
+import com.ralvivik.hischool.activity.AppIntroActivity;
+import com.ralvivik.hischool.activity.LoginActivity;
+import com.ralvivik.hischool.activity.OpenActivity;
+import com.ralvivik.hischool.testing.AppTest;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J1 splash and routing, J2 intro, on a fresh install. */
+public class StartTest extends AppTest {
+
+	@Test public void freshInstallPlaysTheGuideThenShowsTheIntro() {
+
+		host.launch();
+		host.runFor(3000);
+		assertEquals(Arrays.asList(OpenActivity.class, AppIntroActivity.class), host.history);
+	}
+
+	@Test public void skippingTheIntroOpensTheLoginScreen() {
+
+		host.launch();
+		host.runFor(3000);
+		host.tap("SKIP");
+		assertTrue(host.top() instanceof LoginActivity);
+	}
+}
