@@ -10,28 +10,28 @@ import com.easemob.EMCallBack;
  * fails.
  */
 class SendCallback implements EMCallBack, Runnable {
-    final MsgChatAdapter adapter;
+	final MsgChatAdapter adapter;
 
-    SendCallback(MsgChatAdapter adapter) {
-        this.adapter = adapter;
-    }
+	SendCallback(MsgChatAdapter adapter) {
+		this.adapter = adapter;
+	}
 
-    @Override
-    public void onSuccess() {
-        new Handler(Looper.getMainLooper()).post(this);
-    }
+	@Override
+	public void onSuccess() {
+		new Handler(Looper.getMainLooper()).post(this);
+	}
 
-    @Override
-    public void onError(int code, String error) {
-        new Handler(Looper.getMainLooper()).post(this);
-    }
+	@Override
+	public void onError(int code, String error) {
+		new Handler(Looper.getMainLooper()).post(this);
+	}
 
-    @Override
-    public void onProgress(int progress, String status) {
-    }
+	@Override
+	public void onProgress(int progress, String status) {
+	}
 
-    @Override
-    public void run() {
-        adapter.notifyDataSetChanged();
-    }
+	@Override
+	public void run() {
+		adapter.notifyDataSetChanged();
+	}
 }

@@ -289,6 +289,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onDestroy() {
         SMSSDK.unregisterAllEventHandler();
+        if (timer != null) timer.cancel();
         super.onDestroy();
     }
 

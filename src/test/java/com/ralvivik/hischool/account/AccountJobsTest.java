@@ -120,11 +120,13 @@ public class AccountJobsTest extends AppTest {
 		host.tap("退出登录");
 
 		assertTrue(host.screen(), awaitTop(host, LoginActivity.class));
-		assertTrue(main.isDestroyed());
 		assertFalse(isLogin(app()));
 		assertNull(app().getUserStore().getUser());
 		assertNull(PushManager.getInstance().getAlias());
+		host.back();
+		assertTrue(main.isDestroyed());
 
+		toLogin(host);
 		logIn(host, phone, CODE);
 		assertTrue(host.screen(), awaitTop(host, MainActivity.class));
 		assertEquals("常客", app().getUserStore().getUser().getNick());

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The steps a user takes through the account screens. */
-final class AccountSteps {
+public final class AccountSteps {
 
 	static final String CODE = "1234";
 	private static final AtomicLong NEXT = new AtomicLong(System.nanoTime() % 90000000L);
@@ -31,7 +31,7 @@ final class AccountSteps {
 	}
 
 	/** A phone number no other test has used in this run. */
-	static String newPhone() {
+	public static String newPhone() {
 		return "137" + String.format("%08d", NEXT.incrementAndGet() % 100000000L);
 	}
 
@@ -67,7 +67,7 @@ final class AccountSteps {
 	}
 
 	/** From the start: a new phone signs up and lands on the main screen. */
-	static MainActivity signUp(AppHost host, String phone, String nick) {
+	public static MainActivity signUp(AppHost host, String phone, String nick) {
 		toLogin(host);
 		logIn(host, phone, CODE);
 		assertTrue(host.screen(), awaitTop(host, SignUpActivity.class));

@@ -64,7 +64,7 @@ public class InfoJobsTest extends AppTest {
 
 	// ---- J5: tabs, FAB menu, badge, back twice ----
 
-	@Test public void j5_mainTabsFabMenuAndBack() {
+	@Test public void j5_mainTabsFabMenuAndBack() throws Exception {
 		assertTrue(shown(SeekFragment.class));
 		host.tap(main.findViewById(R.id.main_tab_info_layout));
 		assertTrue(shown(InfoFragment.class));
@@ -79,6 +79,15 @@ public class InfoJobsTest extends AppTest {
 		View badge = ((android.view.ViewGroup) chatTab.getParent()).getChildAt(1);
 		assertTrue(badge instanceof BadgeView);
 		assertEquals(View.GONE, badge.getVisibility());
+		// a like on one of the user's seeks is pushed (Getui's broadcast): the badge counts it
+		org.json.JSONObject liker = new org.json.JSONObject().put("uid", "9").put("nick", "n").put("sex", "1").put("avatar", "");
+		String push = new org.json.JSONObject().put("type", 3).put("data", new org.json.JSONObject().put("title", "J5")
+				.put("create_time", String.valueOf(System.currentTimeMillis() / 1000)).put("user", liker.toString())
+				.put("seek_id", "1").put("seek_type", 0)).toString();
+		main.sendBroadcast(new android.content.Intent().setClassName(main, "com.ralvivik.hischool.receiver.PushReceiver")
+				.putExtra("action", 10001).putExtra("payload", push.getBytes()));
+		assertTrue(host.await(() -> badge.getVisibility() == View.VISIBLE, 5000));
+		assertEquals("1", text(badge));
 
 		host.tap(main.findViewById(R.id.fab));
 		Dialog menu = ShadowDialog.getLatestDialog();

@@ -2,6 +2,7 @@ package com.ralvivik.hischool.msg;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -12,19 +13,20 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chat.VoiceMessageBody;
 import com.igexin.sdk.PushManager;
 import com.ralvivik.hischool.R;
-import com.ralvivik.hischool.activity.MainActivity;
 import com.ralvivik.hischool.activity.MsgChatActivity;
 import com.ralvivik.hischool.activity.MsgSettingActivity;
 import com.ralvivik.hischool.activity.SeekDetailActivity;
 import com.ralvivik.hischool.activity.UserInfoActivity;
 import com.ralvivik.hischool.mode.Bean.ContactBean;
 import com.ralvivik.hischool.storage.state.StatusManager;
+import com.ralvivik.hischool.account.AccountSteps;
 import com.ralvivik.hischool.testing.AppTest;
 import com.ralvivik.hischool.util.HashUtil;
 import com.ralvivik.hischool.voice.VoicePlayClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -41,21 +43,25 @@ import static org.junit.Assert.assertTrue;
  */
 public class MsgJobsTest extends AppTest {
 
-	/** The device plays any recorded file (a voice message of 2 s). */
-	@Before public void mediaPlays() {
+	/** The device has its SD card in and plays any recorded file (as a voice message of 2 s). */
+	@Before public void device() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
 	}
 
 	/** J17: the peer's nick is fetched, the row shows the last message and unread count and opens the chat. */
 	@Test public void j17_conversations() {
-		int a = MsgSteps.account("13900001701", "小甲");
-		int b = MsgSteps.account("13900001702", "小乙");
+		String phoneA = AccountSteps.newPhone();
+		String phoneB = AccountSteps.newPhone();
+		int a = MsgSteps.account(phoneA, "小甲");
+		int b = MsgSteps.account(phoneB, "小乙");
 		MsgSteps.peerSends(host, a, b, "周末去爬山吗");
-		MsgSteps.logIn(host, "13900001702");
+		MsgSteps.logIn(host, phoneB);
 		MsgSteps.openMessagesTab(host);
 		RecyclerView rows = MsgSteps.conversations(host);
 		assertTrue(host.await(() -> MsgSteps.rowText(rows, 0).contains("小甲"), 3000));
 		assertTrue(MsgSteps.rowText(rows, 0), MsgSteps.rowText(rows, 0).matches("1\\|小甲\\|.*\\|周末去爬山吗\\|"));
+		assertEquals("小甲", MsgSteps.app(host).getContactMap().get(String.valueOf(a)).getNick());
 		host.tap(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_message_list_content_ly));
 		assertTrue(host.top() instanceof MsgChatActivity);
 		assertTrue(host.screen().contains("周末去爬山吗"));
@@ -68,9 +74,11 @@ public class MsgJobsTest extends AppTest {
 
 	/** J18: from B's profile A sends a text and an emoji; B's answer shows in the open chat, read. */
 	@Test public void j18_chat_textAndEmoji() {
-		int b = MsgSteps.account("13900001802", "小乙");
-		int a = MsgSteps.account("13900001801", "小甲");
-		MsgSteps.logIn(host, "13900001801");
+		String phoneA = AccountSteps.newPhone();
+		String phoneB = AccountSteps.newPhone();
+		int b = MsgSteps.account(phoneB, "小乙");
+		int a = MsgSteps.account(phoneA, "小甲");
+		MsgSteps.logIn(host, phoneA);
 		MsgSteps.chatWith(host, b);
 		assertTrue(host.screen().startsWith("小乙"));
 		MsgSteps.sendText(host, "你好");
@@ -92,10 +100,11 @@ public class MsgJobsTest extends AppTest {
 
 	/** J29: hold to record, release to send with its length; tap to play and again to stop; a received one is marked listened. */
 	@Test public void j29_voice() {
-		host = new com.ralvivik.hischool.testing.AppHost(true);
-		int b = MsgSteps.account("13900002902", "小乙");
-		int a = MsgSteps.account("13900002901", "小甲");
-		MsgSteps.logIn(host, "13900002901");
+		String phoneA = AccountSteps.newPhone();
+		String phoneB = AccountSteps.newPhone();
+		int b = MsgSteps.account(phoneB, "小乙");
+		int a = MsgSteps.account(phoneA, "小甲");
+		MsgSteps.logIn(host, phoneA);
 		MsgSteps.chatWith(host, b);
 		MsgSteps.holdToTalk(host, 2100, false);
 		RecyclerView list = MsgSteps.chatList(host);
@@ -121,25 +130,50 @@ public class MsgJobsTest extends AppTest {
 		assertFalse(VoicePlayClickListener.playing);
 	}
 
-	/** J30: messages that came while B was away notify at login (text, "[表情]"), badge the tab, and open the chat. */
+	/**
+	 * J30, as the issue runs it: A sends B a voice message and a text with an emoji from B's
+	 * profile and logs out; B logs in: a notification ("[表情]" for the emoji) and the unread
+	 * badge; the tap opens the chat, where B plays the voice message and answers. A message from
+	 * the open chat's peer does not notify; one from someone else does.
+	 */
 	@Test public void j30_notification() {
-		int a = MsgSteps.account("13900003001", "小甲");
-		int b = MsgSteps.account("13900003002", "小乙");
-		MsgSteps.peerSends(host, a, b, "晚上好[微笑]");
-		MainActivity main = MsgSteps.logIn(host, "13900003002");
+		String phoneA = AccountSteps.newPhone();
+		String phoneB = AccountSteps.newPhone();
+		int a = MsgSteps.account(phoneA, "小甲");
+		int b = MsgSteps.account(phoneB, "小乙");
+		MsgSteps.logIn(host, phoneA);
+		MsgSteps.chatWith(host, b);
+		MsgSteps.holdToTalk(host, 1500, false);
+		MsgSteps.tap(host, R.id.msg_chat_mode);
+		host.type(0, "晚上好");
+		MsgSteps.tapEmoji(host, 0);
+		MsgSteps.tap(host, R.id.msg_chat_send);
+		MsgSteps.back(host);
+		MsgSteps.back(host);
+		MsgSteps.tap(host, R.id.main_tab_me_layout);
+		MsgSteps.tap(host, R.id.btn_setting);
+		host.tap("退出登录");
+
+		MsgSteps.logIn(host, phoneB);
 		List<Notification> shown = MsgSteps.notifications(host);
 		assertEquals(1, shown.size());
 		Notification notification = shown.get(0);
 		assertEquals("您有新消息", String.valueOf(notification.tickerText));
 		assertEquals(a + ": 晚上好[表情]", text(notification));
-		assertEquals("1", MsgSteps.badge(host, R.id.main_tab_chat_layout));
+		assertEquals("2", MsgSteps.badge(host, R.id.main_tab_chat_layout));
 
 		MsgSteps.tapNotification(host, notification);
 		assertTrue(host.top() instanceof MsgChatActivity);
-		ContactBean peer = (ContactBean) host.top().getIntent().getSerializableExtra("chat_user");
-		assertEquals(a, peer.getUid());
-		assertTrue(host.await(() -> host.screen().startsWith("小甲"), 3000));
-		assertTrue(host.screen().contains("晚上好"));
+		assertEquals(a, ((ContactBean) host.top().getIntent().getSerializableExtra("chat_user")).getUid());
+		RecyclerView list = MsgSteps.chatList(host);
+		assertEquals(2, list.getAdapter().getItemCount());
+		assertTrue(MsgSteps.rowText(list, 1).contains("晚上好"));
+		assertEquals(0, EMChatManager.getInstance().getUnreadMsgsCount());
+		host.tap(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_chat_rec_voice_frame));
+		assertTrue(VoicePlayClickListener.playing);
+		assertTrue(EMChatManager.getInstance().getConversation(String.valueOf(a)).getMessage(0).isListened());
+		MsgSteps.sendText(host, "好的");
+		assertEquals(3, list.getAdapter().getItemCount());
 
 		MsgSteps.peerSends(host, a, b, "还在吗");
 		assertTrue(host.screen().contains("还在吗"));
@@ -154,8 +188,9 @@ public class MsgJobsTest extends AppTest {
 
 	/** J19: a push raises the badge and lists newest first; a row opens its seek; clearing empties list and store. */
 	@Test public void j19_pushStatuses() {
-		int b = MsgSteps.account("13900001902", "小乙");
-		MainActivity main = MsgSteps.logIn(host, "13900001902");
+		String phoneB = AccountSteps.newPhone();
+		int b = MsgSteps.account(phoneB, "小乙");
+		MsgSteps.logIn(host, phoneB);
 		assertEquals(HashUtil.getHash(String.valueOf(b)), PushManager.getInstance().getAlias());
 
 		MsgSteps.push(host, 1, "31", "打羽毛球", "算我一个", 1700000000L, 7);

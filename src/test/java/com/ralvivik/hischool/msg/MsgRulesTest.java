@@ -1,14 +1,18 @@
 package com.ralvivik.hischool.msg;
 
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 
 import com.easemob.chat.EMChatManager;
 import com.ralvivik.hischool.R;
 import com.ralvivik.hischool.mode.Bean.StatusBean;
 import com.ralvivik.hischool.storage.state.StatusManager;
+import com.ralvivik.hischool.account.AccountSteps;
 import com.ralvivik.hischool.testing.AppTest;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.List;
 
@@ -18,16 +22,24 @@ import static org.junit.Assert.assertTrue;
 /** The rules the message jobs rest on. */
 public class MsgRulesTest extends AppTest {
 
+	/** The device has its SD card in. */
+	@Before public void device() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	}
+
 	/** Conversations are newest first with their unread counts; a new message moves its row to the top. */
 	@Test public void conversationOrderAndUnreadCounts() {
-		int a = MsgSteps.account("13900011001", "小甲");
-		int c = MsgSteps.account("13900011003", "小丙");
-		int b = MsgSteps.account("13900011002", "小乙");
+		String phoneA = AccountSteps.newPhone();
+		String phoneB = AccountSteps.newPhone();
+		String phoneC = AccountSteps.newPhone();
+		int a = MsgSteps.account(phoneA, "小甲");
+		int c = MsgSteps.account(phoneC, "小丙");
+		int b = MsgSteps.account(phoneB, "小乙");
 		MsgSteps.peerSends(host, a, b, "一");
 		MsgSteps.peerSends(host, a, b, "二");
 		host.runFor(1000);
 		MsgSteps.peerSends(host, c, b, "三");
-		MsgSteps.logIn(host, "13900011002");
+		MsgSteps.logIn(host, phoneB);
 		MsgSteps.openMessagesTab(host);
 		RecyclerView rows = MsgSteps.conversations(host);
 		assertTrue(host.await(() -> MsgSteps.rowText(rows, 1).contains("小甲"), 3000));
@@ -42,9 +54,11 @@ public class MsgRulesTest extends AppTest {
 
 	/** Empty text is not sent; a recording under a second is not sent ("录音时间太短"); sliding up cancels. */
 	@Test public void chatInputRules() {
-		int b = MsgSteps.account("13900012002", "小乙");
-		MsgSteps.account("13900012001", "小甲");
-		MsgSteps.logIn(host, "13900012001");
+		String phoneA = AccountSteps.newPhone();
+		String phoneB = AccountSteps.newPhone();
+		int b = MsgSteps.account(phoneB, "小乙");
+		MsgSteps.account(phoneA, "小甲");
+		MsgSteps.logIn(host, phoneA);
 		MsgSteps.chatWith(host, b);
 		RecyclerView list = MsgSteps.chatList(host);
 		MsgSteps.tap(host, R.id.msg_chat_send);

@@ -19,7 +19,6 @@ import com.easemob.chat.TextMessageBody;
 import com.easemob.chat.VoiceMessageBody;
 import com.ralvivik.hischool.HApp;
 import com.ralvivik.hischool.R;
-import com.ralvivik.hischool.activity.LoginActivity;
 import com.ralvivik.hischool.activity.MainActivity;
 import com.ralvivik.hischool.activity.MsgChatActivity;
 import com.ralvivik.hischool.activity.UserInfoActivity;
@@ -40,11 +39,6 @@ final class MsgSteps {
 
 	static HApp app(AppHost host) {
 		return (HApp) host.app();
-	}
-
-	/** The logged-in account's uid, which is also its IM user name. */
-	static int uid(AppHost host) {
-		return app(host).getUserBean().getUid();
 	}
 
 	/**
@@ -94,14 +88,6 @@ final class MsgSteps {
 	static void back(AppHost host) {
 		host.top().onBackPressed();
 		host.settle();
-	}
-
-	/** Me tab, settings, log out: back on the login screen. */
-	static void logOut(AppHost host) {
-		tap(host, R.id.main_tab_me_layout);
-		tap(host, R.id.btn_setting);
-		host.tap("退出登录");
-		assertTrue(host.screen(), host.await(() -> host.top() instanceof LoginActivity, 5000));
 	}
 
 	/** Opens the user's profile (as an avatar tap does) and taps its chat button. */

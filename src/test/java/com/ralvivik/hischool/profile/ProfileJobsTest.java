@@ -9,15 +9,22 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.ralvivik.hischool.HApp;
 import com.ralvivik.hischool.R;
 import com.ralvivik.hischool.activity.AboutActivity;
 import com.ralvivik.hischool.activity.ChooseHometownActivity;
+import com.ralvivik.hischool.activity.InfoDetailActivity;
 import com.ralvivik.hischool.activity.LoginActivity;
 import com.ralvivik.hischool.activity.MainActivity;
+import com.ralvivik.hischool.activity.MsgChatActivity;
+import com.ralvivik.hischool.activity.UserInfoActivity;
 import com.ralvivik.hischool.activity.UserSettingActivity;
+import com.ralvivik.hischool.mode.Bean.ContactBean;
 import com.ralvivik.hischool.testing.AppTest;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -27,9 +34,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.ralvivik.hischool.profile.ProfileSteps.back;
 import static com.ralvivik.hischool.profile.ProfileSteps.edit;
+import static com.ralvivik.hischool.profile.ProfileSteps.likeActivity;
 import static com.ralvivik.hischool.profile.ProfileSteps.logIn;
+import static com.ralvivik.hischool.profile.ProfileSteps.logOut;
+import static com.ralvivik.hischool.profile.ProfileSteps.openActivity;
 import static com.ralvivik.hischool.profile.ProfileSteps.openEditor;
 import static com.ralvivik.hischool.profile.ProfileSteps.openSettings;
+import static com.ralvivik.hischool.profile.ProfileSteps.scrollTo;
+import static com.ralvivik.hischool.profile.ProfileSteps.setWeChat;
 import static com.ralvivik.hischool.profile.ProfileSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,10 +55,64 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ProfileJobsTest extends AppTest {
 
+	// ---- J20: another user's profile; WeChat only where that user shows it; chat from the FAB ----
+
+	@Test public void j20_otherUsersProfile() {
+		MainActivity main = logIn(host, "13609000201", "阿北");
+		likeActivity(host, main, 7);
+		setWeChat(host, main, "wx_bei", true);
+		logOut(host, main);
+		main = logIn(host, "13609000202", "阿西");
+		likeActivity(host, main, 7);
+		setWeChat(host, main, "wx_xi", false);
+		logOut(host, main);
+
+		main = logIn(host, "13609000203", "阿安");
+		InfoDetailActivity detail = openActivity(host, main, 7);
+		RecyclerView likers = (RecyclerView) detail.findViewById(R.id.rv_info_detail);
+		int count = likers.getAdapter().getItemCount();
+		assertTrue(count >= 2);
+
+		// the two newest likers, in either order
+		int xiAt = "阿西".equals(text(openLiker(likers, count - 1), R.id.user_name)) ? count - 1 : count - 2;
+		back(host);
+		UserInfoActivity xi = openLiker(likers, xiAt);
+		assertEquals("阿西", text(xi, R.id.user_name));
+		assertEquals(View.GONE, xi.findViewById(R.id.user_info_secret_ly).getVisibility());
+		assertFalse(host.screen().contains("wx_xi"));
+		back(host);
+
+		UserInfoActivity bei = openLiker(likers, 2 * count - 3 - xiAt);
+		assertEquals("阿北", text(bei, R.id.user_name));
+		assertEquals("浙江大学", text(bei, R.id.user_school));
+		assertEquals("计算机科学与技术学院", text(bei, R.id.user_college));
+		assertEquals(View.VISIBLE, bei.findViewById(R.id.user_info_secret_ly).getVisibility());
+		assertEquals(View.VISIBLE, bei.findViewById(R.id.user_wechat_ly).getVisibility());
+		assertEquals("wx_bei", text(bei, R.id.user_wechat));
+		assertEquals(View.GONE, bei.findViewById(R.id.user_tell_ly).getVisibility());
+		assertEquals(View.GONE, bei.findViewById(R.id.user_divider).getVisibility());
+		assertEquals(R.drawable.ic_gender_male, shadowOf(((ImageView) bei.findViewById(R.id.user_gender)).getDrawable()).getCreatedFromResId());
+
+		host.tap(bei.findViewById(R.id.user_fab));
+		assertTrue(host.top() instanceof MsgChatActivity);
+		ContactBean peer = (ContactBean) host.top().getIntent().getSerializableExtra("chat_user");
+		assertEquals("阿北", peer.getNick());
+	}
+
+	private UserInfoActivity openLiker(RecyclerView likers, int position) {
+		likers.scrollToPosition(position);
+		host.runFor(200);
+		host.tap(likers.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imgLikerAvatar));
+		assertTrue(host.top() instanceof UserInfoActivity);
+		UserInfoActivity profile = (UserInfoActivity) host.top();
+		assertTrue(host.await(() -> profile.findViewById(R.id.user_fab).getVisibility() == View.VISIBLE, 5000));
+		return profile;
+	}
+
 	// ---- J21: edit every field, save, see it on the me tab ----
 
 	@Test public void j21_editAndSave_showsOnMeTab() {
-		MainActivity main = logIn(host, "13900000211", "小明");
+		MainActivity main = logIn(host, "13609000211", "小明");
 		UserSettingActivity setting = openEditor(host, main);
 		assertEquals("小明", text(setting, R.id.user_setting_nick));
 
@@ -96,7 +162,7 @@ public class ProfileJobsTest extends AppTest {
 	// ---- rule: leaving asks only after a change; "取消" leaves without saving ----
 
 	@Test public void j21_leaveBranches() {
-		MainActivity main = logIn(host, "13900000212", "小红");
+		MainActivity main = logIn(host, "13609000212", "小红");
 		UserSettingActivity setting = openEditor(host, main);
 		back(host);
 		assertTrue("no change: leaves at once", setting.isFinishing() || host.top() == main);
@@ -124,7 +190,7 @@ public class ProfileJobsTest extends AppTest {
 	// ---- J22: a new avatar from the gallery, cropped, uploaded ----
 
 	@Test public void j22_avatar_uploadAndShow() {
-		MainActivity main = logIn(host, "13900000221", "头像君");
+		MainActivity main = logIn(host, "13609000221", "头像君");
 		UserSettingActivity setting = openEditor(host, main);
 		host.tap("头像");
 		host.tap("相册");
@@ -143,17 +209,21 @@ public class ProfileJobsTest extends AppTest {
 		assertTrue(host.await(() -> "修改成功".equals(host.lastToast()), 5000));
 		HApp app = (HApp) main.getApplication();
 		assertTrue(host.await(() -> app.getUserBean().getAvatar().contains("files/avatar/"), 5000));
+		ImageView avatar = (ImageView) main.findViewById(R.id.img_avatar);
+		assertTrue(host.await(() -> avatar.getDrawable() instanceof GlideDrawable, 5000));
 	}
 
 	// ---- J23: hometown = the first two characters of province and city ----
 
 	@Test public void j23_hometown() {
-		MainActivity main = logIn(host, "13900000231", "家乡人");
+		MainActivity main = logIn(host, "13609000231", "家乡人");
 		UserSettingActivity setting = openEditor(host, main);
 		host.tap("家乡");
 		assertTrue(host.top() instanceof ChooseHometownActivity);
+		scrollTo(host, (ListView) host.top().findViewById(R.id.user_hometown_list), "浙江省");
 		host.tap("浙江省");
-		assertTrue(host.await(() -> host.screen().contains("杭州市"), 5000));
+		assertTrue(host.await(() -> host.screen().contains("选择市"), 5000));
+		scrollTo(host, (ListView) host.top().findViewById(R.id.choose_city_list), "温州市");
 		host.tap("温州市");
 		assertTrue(host.top() == setting);
 		assertEquals("浙江 温州", text(setting, R.id.user_setting_hometown));
@@ -166,7 +236,7 @@ public class ProfileJobsTest extends AppTest {
 	// ---- J24: share, feedback, update, log out ----
 
 	@Test public void j24_settings() {
-		MainActivity main = logIn(host, "13900000241", "设置");
+		MainActivity main = logIn(host, "13609000241", "设置");
 		openSettings(host, main);
 		host.tap("分享给好友");
 		host.tap("分享到朋友圈");
@@ -193,7 +263,7 @@ public class ProfileJobsTest extends AppTest {
 	// ---- J26: about loads its page ----
 
 	@Test public void j26_about() {
-		MainActivity main = logIn(host, "13900000261", "关于");
+		MainActivity main = logIn(host, "13609000261", "阿关");
 		openSettings(host, main);
 		host.tap("关于");
 		assertTrue(host.top() instanceof AboutActivity);

@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.ralvivik.hischool.R;
 import com.ralvivik.hischool.activity.LocationActivity;
 import com.ralvivik.hischool.activity.MainActivity;
@@ -78,7 +80,7 @@ public class SeekJobsTest extends SeekTest {
 		pickTime(40);
 		fillText("出发地", "东门");
 		fillText("目的地", "机场");
-		chooseTransport(1);
+		chooseTransport("绿色公交");
 		host.tap("发布");
 		awaitToast("发布成功");
 
@@ -113,9 +115,15 @@ public class SeekJobsTest extends SeekTest {
 		assertEquals("带零食", text(comments.findViewHolderForAdapterPosition(0).itemView, R.id.item_seek_comment_content_text));
 		assertEquals("回复 征友:几点？", text(comments.findViewHolderForAdapterPosition(1).itemView, R.id.item_seek_comment_content_text));
 
-		// one's own post: no chat with oneself
+		// pulled up past the last comment
+		((SwipyRefreshLayout.OnRefreshListener) detail).onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+		assertEquals("无更多评论", host.lastToast());
+
+		// one's own post: no chat with oneself, and the avatar opens one's own page (the Me tab)
 		host.tap(detail.findViewById(R.id.fab_chat));
 		assertEquals("不能跟自己聊天哦~", host.lastToast());
+		host.tap(detail.findViewById(R.id.user_avatar));
+		assertTrue(host.top() instanceof MainActivity && host.top() != main);
 	}
 
 	@Test public void j27_placePicker() {

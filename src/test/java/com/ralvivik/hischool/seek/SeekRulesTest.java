@@ -60,21 +60,24 @@ public class SeekRulesTest extends SeekTest {
 		tapAndExpect("发布", "请标记目的地");
 		fillText("目的地", "火车站");
 		tapAndExpect("发布", "请选择出行方式");
-		chooseTransport(2);
+		chooseTransport("健康自行车");
 		tapAndExpect("发布", "活动开始时间至少要10分钟以后哦");
 		assertTrue(host.top() instanceof SeekAddActivity);
 	}
 
-	/** Under 1000 m in metres, then whole kilometres, then ">1000Km", following the device. */
+	/**
+	 * Under 1000 m in whole metres, then whole kilometres (truncated), then ">1000Km", following the
+	 * device: 0.005° and 1° of latitude north of the post, then 15°.
+	 */
 	@Test public void distanceFollowsTheDevice() {
 		MainActivity main = SeekSteps.loggedIn(host);
 		publishCommon(main, 9, "规则 距离", "网吧");
 		RecyclerView list = refreshLatest(main);
 		assertEquals("0m", text(row(list, "规则 距离"), R.id.item_seek_list_distance));
 		moveDevice(LAT + 0.005, LNG);
-		assertTrue(text(row(list, "规则 距离"), R.id.item_seek_list_distance).matches("55\\dm"));
+		assertEquals("554m", text(row(list, "规则 距离"), R.id.item_seek_list_distance));
 		moveDevice(LAT + 1, LNG);
-		assertEquals("111Km", text(row(list, "规则 距离"), R.id.item_seek_list_distance));
+		assertEquals("110Km", text(row(list, "规则 距离"), R.id.item_seek_list_distance));
 		moveDevice(LAT + 15, LNG);
 		assertEquals(">1000Km", text(row(list, "规则 距离"), R.id.item_seek_list_distance));
 	}

@@ -1,10 +1,5 @@
 package com.ralvivik.hischool.seek;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.TextView;
-
 import com.ralvivik.hischool.activity.MainActivity;
 import com.ralvivik.hischool.activity.SignUpActivity;
 import com.ralvivik.hischool.testing.AppHost;
@@ -33,40 +28,14 @@ final class SeekSteps {
 		if (host.top() instanceof SignUpActivity) {
 			host.tap("选择学校");
 			assertTrue(host.screen(), host.await(() -> host.screen().contains("浙江大学"), 5000));
-			tapListRow(host, "浙江大学");
+			host.tap("浙江大学");
 			assertTrue(host.screen(), host.await(() -> host.screen().contains("计算机科学与技术学院"), 5000));
-			tapListRow(host, "计算机科学与技术学院");
+			host.tap("计算机科学与技术学院");
 			host.type(0, "征友");
 			host.tap("注册");
 		}
 		assertTrue(host.screen(), host.await(() -> host.top() instanceof MainActivity, 5000));
 		host.runFor(1000);
 		return (MainActivity) host.top();
-	}
-
-	/** Taps the row of a list that shows this text, as a finger on that row does. */
-	static void tapListRow(AppHost host, String text) {
-		View view = find(host.window(), text);
-		assertTrue(host.screen(), view != null);
-		while (!(view.getParent() instanceof AbsListView)) {
-			view = (View) view.getParent();
-		}
-		AbsListView list = (AbsListView) view.getParent();
-		int position = list.getPositionForView(view);
-		list.performItemClick(view, position, list.getItemIdAtPosition(position));
-		host.settle();
-	}
-
-	private static View find(View view, String text) {
-		if (!view.isShown()) return null;
-		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = find(group.getChildAt(i), text);
-				if (found != null) return found;
-			}
-		}
-		return null;
 	}
 }

@@ -114,12 +114,10 @@ public abstract class SeekTest extends AppTest {
 		host.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
 	}
 
-	/** The transport row, then choice n of the list. */
-	void chooseTransport(int which) {
+	/** The transport row, then this choice of the list. */
+	void chooseTransport(String choice) {
 		host.tap("出行方式");
-		ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-		items.performItemClick(items.getAdapter().getView(which, null, items), which, which);
-		host.settle();
+		host.tap(choice);
 	}
 
 	void tapAndExpect(String text, String toast) {

@@ -1,8 +1,11 @@
 package com.ralvivik.hischool.start;
 
+import com.ralvivik.hischool.account.AccountSteps;
 import com.ralvivik.hischool.activity.AppIntroActivity;
 import com.ralvivik.hischool.activity.LoginActivity;
+import com.ralvivik.hischool.activity.MainActivity;
 import com.ralvivik.hischool.activity.OpenActivity;
+import com.ralvivik.hischool.testing.AppHost;
 import com.ralvivik.hischool.testing.AppTest;
 
 import org.junit.Test;
@@ -20,6 +23,15 @@ public class StartTest extends AppTest {
 		host.launch();
 		host.runFor(3000);
 		assertEquals(Arrays.asList(OpenActivity.class, AppIntroActivity.class), host.history);
+	}
+
+	@Test public void storedLoginGoesFromTheSplashToTheMainScreen() {
+
+		AccountSteps.signUp(host, AccountSteps.newPhone(), "回头客");
+		AppHost restarted = new AppHost(false);
+		restarted.launch();
+		restarted.runFor(3000);
+		assertEquals(Arrays.asList(OpenActivity.class, MainActivity.class), restarted.history);
 	}
 
 	@Test public void skippingTheIntroOpensTheLoginScreen() {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -36,6 +37,10 @@ public class AppHost {
 
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	private final List<Integer> requestCodes = new ArrayList<>();
+	private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
+	private final java.util.Map<Activity, Activity> callers = new java.util.HashMap<>();
+	/** Results for a caller that is not in front yet: Android hands them over when it resumes. */
+	private final java.util.Map<Activity, List<Object[]>> pendingResults = new java.util.HashMap<>();
 	/** Every activity started so far, in order. */
 	public final List<Class<?>> history = new ArrayList<>();
 	private final boolean print;
@@ -69,12 +74,14 @@ public class AppHost {
 			stack.add(created);
 			history.add(type);
 			requestCodes.add(requestCode);
+			callers.put(created.get(), top);
 			created.setup();
 		} catch(ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
 		if(top != null && top != top() && !top.isFinishing()) {
 			controller(top).stop();
+			stopped.add(top);
 		}
 		settle();
 		return top();
@@ -102,27 +109,25 @@ public class AppHost {
 
 	private boolean followOnce() {
 
+		// Android records each start twice (plain and for-result); both are taken together, while
+		// the activity that asked is still hosted.
+		Activity top = top();
+		ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+		Intent plain = shadowOf(app()).getNextStartedActivity();
+		if(next != null && next.intent.getComponent() != null) {
+			start(next.intent, next.requestCode);
+			return true;
+		}
+		if(next == null && plain != null && plain.getComponent() != null) {
+			start(plain, -1);
+			return true;
+		}
 		boolean changed = false;
 		for(int i = stack.size() - 1; i >= 0; i--) {
 			Activity a = stack.get(i).get();
 			if(a.isFinishing() && !a.isDestroyed()) {
 				finish(i);
 				changed = true;
-			}
-		}
-		Activity top = top();
-		ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
-		if(next == null) {
-			Intent plain = shadowOf(app()).getNextStartedActivity();
-			if(plain != null) {
-				start(plain, -1);
-				return true;
-			}
-		} else {
-			shadowOf(app()).clearNextStartedActivities();
-			if(next.intent.getComponent() != null) {
-				start(next.intent, next.requestCode);
-				return true;
 			}
 		}
 		return changed;
@@ -134,17 +139,38 @@ public class AppHost {
 		int requestCode = requestCodes.remove(index);
 		Activity finished = done.get();
 		boolean wasTop = index == stack.size();
-		done.pause().stop().destroy();
+		if(stopped.remove(finished)) {
+			// already stopped
+		} else if(wasTop) {
+			done.pause().stop();
+		} else {
+			done.stop();
+		}
+		done.destroy();
+		Activity caller = callers.remove(finished);
+		if(requestCode >= 0 && caller != null && !caller.isDestroyed()) {
+			ShadowActivity shadow = shadowOf(finished);
+			pendingResults.computeIfAbsent(caller, k -> new ArrayList<>())
+					.add(new Object[]{requestCode, shadow.getResultCode(), shadow.getResultIntent()});
+		}
 		if(wasTop && !stack.isEmpty()) {
-			Activity caller = top();
-			if(requestCode >= 0) {
-				ShadowActivity shadow = shadowOf(finished);
-				shadowOf(caller).callOnActivityResult(requestCode, shadow.getResultCode(), shadow.getResultIntent());
+			Activity next = top();
+			for(Object[] result : pendingResults.getOrDefault(next, new ArrayList<>())) {
+				shadowOf(next).callOnActivityResult((Integer) result[0], (Integer) result[1], (Intent) result[2]);
 			}
-			if(!caller.isFinishing()) {
-				controller(caller).restart().resume().postResume();
+			pendingResults.remove(next);
+			if(!next.isFinishing()) {
+				stopped.remove(next);
+				controller(next).restart().resume().postResume();
 			}
 		}
+	}
+
+	/** The back key on the top activity. */
+	public void back() {
+
+		top().onBackPressed();
+		settle();
 	}
 
 	/** Lets time pass on the main thread (animations, countdowns), following the app as it goes. */
@@ -195,6 +221,13 @@ public class AppHost {
 
 		View target = view;
 		while(!target.isClickable() && target.getParent() instanceof View) {
+			if(target.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) target.getParent();
+				int position = list.getPositionForView(target);
+				list.performItemClick(target, position, list.getItemIdAtPosition(position));
+				settle();
+				return;
+			}
 			target = (View) target.getParent();
 		}
 		target.performClick();
