@@ -507,6 +507,9 @@ public class MsgChatFragment extends BaseFragment implements View.OnClickListene
 		contact.setAvatar(user.getAvatar());
 		// Sex arrives as a string, and a non-numeric value throws NumberFormatException here.
 		contact.setSex(Integer.parseInt(user.getSex()));
+		if (isAdded()) {
+			getActivity().setTitle(contact.getNick());
+		}
 		// The user info request starts in loadConversation, before initView creates the adapter,
 		// so the reply can arrive while adapter is still null.
 		if (adapter != null) {

@@ -165,6 +165,7 @@ public class MsgJobsTest extends AppTest {
 		MsgSteps.tapNotification(host, notification);
 		assertTrue(host.top() instanceof MsgChatActivity);
 		assertEquals(a, ((ContactBean) host.top().getIntent().getSerializableExtra("chat_user")).getUid());
+		assertTrue(host.screen(), host.await(() -> host.screen().startsWith("小甲"), 3000));
 		RecyclerView list = MsgSteps.chatList(host);
 		assertEquals(2, list.getAdapter().getItemCount());
 		assertTrue(MsgSteps.rowText(list, 1).contains("晚上好"));

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -50,8 +50,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The profile jobs (J21 my page and editing, J22 avatar, J23 hometown, J24 settings, J26 about)
- * run from the app's start as a user runs them, against the API server replacement.
+ * The profile jobs (J20 another user's profile, J21 my page and editing, J22 avatar, J23 hometown,
+ * J24 settings, J26 about) and the rules they rest on (what others see, saving or leaving after a
+ * change, hometown = first two characters of province and city) run from the app's start as a
+ * user runs them, against the API server replacement.
  */
 public class ProfileJobsTest extends AppTest {
 
@@ -165,7 +167,7 @@ public class ProfileJobsTest extends AppTest {
 		MainActivity main = logIn(host, "13609000212", "小红");
 		UserSettingActivity setting = openEditor(host, main);
 		back(host);
-		assertTrue("no change: leaves at once", setting.isFinishing() || host.top() == main);
+		assertTrue("no change: leaves at once", host.top() == main);
 
 		setting = openEditor(host, main);
 		edit(host, "昵称", "红红");

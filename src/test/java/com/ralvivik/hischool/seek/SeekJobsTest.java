@@ -11,9 +11,12 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutD
 import com.ralvivik.hischool.R;
 import com.ralvivik.hischool.activity.LocationActivity;
 import com.ralvivik.hischool.activity.MainActivity;
+import com.ralvivik.hischool.activity.MsgChatActivity;
 import com.ralvivik.hischool.activity.SeekAddActivity;
 import com.ralvivik.hischool.activity.SeekDetailActivity;
 import com.ralvivik.hischool.activity.SeekSortActivity;
+import com.ralvivik.hischool.activity.UserInfoActivity;
+import com.ralvivik.hischool.mode.Bean.ContactBean;
 
 import org.junit.Test;
 
@@ -44,6 +47,9 @@ public class SeekJobsTest extends SeekTest {
 		SeekDetailActivity detail = awaitDetail();
 		assertEquals("J11 打球", text(detail, R.id.seek_detail_subject_text));
 		assertTrue(detail.findViewById(R.id.edit_comment).hasFocus());
+		// one's own post: no chat with oneself
+		host.tap(detail.findViewById(R.id.fab_chat));
+		assertEquals("不能跟自己聊天哦~", host.lastToast());
 	}
 
 	@Test public void j12_byType() {
@@ -94,9 +100,12 @@ public class SeekJobsTest extends SeekTest {
 		assertEquals(View.GONE, detail.findViewById(R.id.seek_detail_address_ly).getVisibility());
 	}
 
-	@Test public void j16_detail_commentAndReply() {
+	/** Another user's post: comment, reply, the end of the comments, chat and profile of the author. */
+	@Test public void j16_detail_commentReplyChat() {
 		MainActivity main = SeekSteps.loggedIn(host);
 		publishCommon(main, 6, "J16 聚会", "草坪");
+		SeekSteps.logOut(host, main);
+		main = SeekSteps.logIn(host, SeekSteps.OTHER_PHONE, "路人");
 		host.tap(row(refreshLatest(main), "J16 聚会").findViewById(R.id.item_seek_list_content_ly));
 		SeekDetailActivity detail = awaitDetail();
 		assertEquals("草坪", text(detail, R.id.seek_detail_address_text));
@@ -109,21 +118,25 @@ public class SeekJobsTest extends SeekTest {
 		comment(detail, "我也去", comments, 1);
 		// a reply to that comment, then a plain comment again
 		host.tap(comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_seek_comment_ly));
-		assertEquals("回复 征友", ((TextView) detail.findViewById(R.id.edit_comment)).getHint().toString());
+		assertEquals("回复 路人", ((TextView) detail.findViewById(R.id.edit_comment)).getHint().toString());
 		comment(detail, "几点？", comments, 2);
 		comment(detail, "带零食", comments, 3);
 		assertEquals("带零食", text(comments.findViewHolderForAdapterPosition(0).itemView, R.id.item_seek_comment_content_text));
-		assertEquals("回复 征友:几点？", text(comments.findViewHolderForAdapterPosition(1).itemView, R.id.item_seek_comment_content_text));
+		assertEquals("回复 路人:几点？", text(comments.findViewHolderForAdapterPosition(1).itemView, R.id.item_seek_comment_content_text));
 
 		// pulled up past the last comment
 		((SwipyRefreshLayout.OnRefreshListener) detail).onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
 		assertEquals("无更多评论", host.lastToast());
 
-		// one's own post: no chat with oneself, and the avatar opens one's own page (the Me tab)
+		// the chat button opens a chat with the author; the avatar opens the author's profile
 		host.tap(detail.findViewById(R.id.fab_chat));
-		assertEquals("不能跟自己聊天哦~", host.lastToast());
+		assertTrue(host.top() instanceof MsgChatActivity);
+		assertEquals("征友", ((ContactBean) host.top().getIntent().getSerializableExtra("chat_user")).getNick());
+		host.top().finish();
+		host.settle();
 		host.tap(detail.findViewById(R.id.user_avatar));
-		assertTrue(host.top() instanceof MainActivity && host.top() != main);
+		host.runFor(500);
+		assertTrue(host.top() instanceof UserInfoActivity);
 	}
 
 	@Test public void j27_placePicker() {
