@@ -6,8 +6,8 @@ import android.os.Message;
 import com.ralvivik.hischool.api.CommonRequest;
 
 /**
- * Message 1 loads cities for the selected province. Message 2 reports failure through
- * checkNetwork.
+ * Message 1 loads cities for the selected province. Message 2 (the cities have loaded) shows
+ * them through showCityFragment.
  */
 class HometownMessageCallback implements Handler.Callback {
     final ChooseHometownActivity activity;

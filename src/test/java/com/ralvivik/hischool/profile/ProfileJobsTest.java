@@ -259,7 +259,8 @@ public class ProfileJobsTest extends AppTest {
 
 		host.tap("退出登录");
 		assertTrue(host.await(() -> host.top() instanceof LoginActivity, 5000));
-		assertTrue(main.isFinishing() || main.isDestroyed());
+		host.back(); // leaving the login screen: the main screen below takes the settings' result and closes
+		assertTrue(main.isDestroyed());
 	}
 
 	// ---- J26: about loads its page ----

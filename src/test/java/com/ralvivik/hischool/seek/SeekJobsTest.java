@@ -42,6 +42,13 @@ public class SeekJobsTest extends SeekTest {
 		assertEquals("0", text(row, R.id.item_seek_list_like_text));
 		assertEquals("0", text(row, R.id.item_seek_list_comment_text));
 
+		// one's own avatar shows the Me tab
+		host.tap(row.findViewById(R.id.item_seek_list_avatar));
+		host.runFor(1000);
+		assertTrue(main.findViewById(R.id.img_avatar).isShown());
+		host.tap(main.findViewById(R.id.main_tab_seek_layout));
+		host.runFor(500);
+
 		// the comment area opens the detail with the comment box focused
 		host.tap(row.findViewById(R.id.item_seek_list_comment_ly));
 		SeekDetailActivity detail = awaitDetail();
@@ -113,6 +120,11 @@ public class SeekJobsTest extends SeekTest {
 
 		host.tap(detail.findViewById(R.id.btn_comment));
 		assertEquals("请填写评论内容", host.lastToast());
+		// the emoji button opens the emoji panel and closes it again
+		host.tap(detail.findViewById(R.id.btn_emoji));
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.emoji_panel).getVisibility());
+		host.tap(detail.findViewById(R.id.btn_emoji));
+		assertEquals(View.GONE, detail.findViewById(R.id.emoji_panel).getVisibility());
 
 		RecyclerView comments = (RecyclerView) detail.findViewById(R.id.seek_detail_comment_recycler);
 		comment(detail, "我也去", comments, 1);
@@ -132,8 +144,7 @@ public class SeekJobsTest extends SeekTest {
 		host.tap(detail.findViewById(R.id.fab_chat));
 		assertTrue(host.top() instanceof MsgChatActivity);
 		assertEquals("征友", ((ContactBean) host.top().getIntent().getSerializableExtra("chat_user")).getNick());
-		host.top().finish();
-		host.settle();
+		host.back();
 		host.tap(detail.findViewById(R.id.user_avatar));
 		host.runFor(500);
 		assertTrue(host.top() instanceof UserInfoActivity);

@@ -3,35 +3,27 @@ package com.ralvivik.hischool.seek;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.ralvivik.hischool.R;
-import com.ralvivik.hischool.activity.LocationActivity;
 import com.ralvivik.hischool.activity.MainActivity;
-import com.ralvivik.hischool.activity.SeekAddActivity;
 import com.ralvivik.hischool.activity.SeekDetailActivity;
-import com.ralvivik.hischool.activity.SeekSortActivity;
 import com.ralvivik.hischool.testing.AppTest;
 
 import org.junit.Before;
-import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
@@ -136,7 +128,7 @@ public abstract class SeekTest extends AppTest {
 		return detail;
 	}
 
-	/** Pulls the "最新" list down and waits for the reload. */
+	/** Pulls the "最新" list down (the swipe layout hands the pull to its listener, the list) and waits. */
 	RecyclerView refreshLatest(MainActivity main) {
 		ViewPager pager = (ViewPager) main.findViewById(R.id.seek_viewpager);
 		Fragment latest = ((FragmentActivity) main).getSupportFragmentManager()
