@@ -6,10 +6,7 @@ import android.widget.TextView;
 import com.ralvivik.hischool.HApp;
 import com.ralvivik.hischool.R;
 import com.ralvivik.hischool.activity.ChangeAcademyActivity;
-import com.ralvivik.hischool.activity.LoginActivity;
 import com.ralvivik.hischool.activity.MainActivity;
-import com.ralvivik.hischool.activity.SettingActivity;
-import com.ralvivik.hischool.activity.SignUpActivity;
 import com.ralvivik.hischool.activity.UserSettingActivity;
 import com.ralvivik.hischool.mode.Bean.UserBean;
 import com.ralvivik.hischool.testing.AppTest;
@@ -22,10 +19,13 @@ import static com.ralvivik.hischool.account.AccountSteps.CODE;
 import static com.ralvivik.hischool.account.AccountSteps.awaitTop;
 import static com.ralvivik.hischool.account.AccountSteps.isLogin;
 import static com.ralvivik.hischool.account.AccountSteps.logIn;
+import static com.ralvivik.hischool.account.AccountSteps.logOut;
+import static com.ralvivik.hischool.account.AccountSteps.meTab;
 import static com.ralvivik.hischool.account.AccountSteps.newPhone;
 import static com.ralvivik.hischool.account.AccountSteps.pickSchool;
 import static com.ralvivik.hischool.account.AccountSteps.signUp;
 import static com.ralvivik.hischool.account.AccountSteps.toLogin;
+import static com.ralvivik.hischool.account.AccountSteps.toSignUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,7 +37,7 @@ public class AccountJobsTest extends AppTest {
 	private HApp app() { return (HApp) host.app(); }
 
 	/** J3: a registered phone gets a code and logs in straight to the main screen. */
-	@Test public void logIn_registeredPhone_opensMainAndStoresUser() throws Exception {
+	@Test public void logIn_registeredPhone_opensMainAndStoresUser() {
 		String phone = newPhone();
 		AccountSteps.registerElsewhere(phone, "老用户");
 		toLogin(host);
@@ -59,9 +59,7 @@ public class AccountJobsTest extends AppTest {
 	/** J4: a new phone (rc 0) signs up with school, academy, nick and sex, then lands on the main screen. */
 	@Test public void signUp_newPhone_registersAndOpensMain() {
 		String phone = newPhone();
-		toLogin(host);
-		logIn(host, phone, CODE);
-		assertTrue(host.screen(), awaitTop(host, SignUpActivity.class));
+		toSignUp(host, phone);
 		host.tap(host.top().findViewById(R.id.btn_signup_female));
 		pickSchool(host, "浙江大学", "计算机科学与技术学院");
 		assertEquals("浙江大学-计算机科学与技术学院", ((Button) host.top().findViewById(R.id.btn_signup_school)).getText().toString());
@@ -80,11 +78,9 @@ public class AccountJobsTest extends AppTest {
 
 	/** J13: a school of another province for sign-up, then only the academy from the profile editor. */
 	@Test public void chooseSchool_switchProvince_thenChangeAcademy() {
-		toLogin(host);
-		logIn(host, newPhone(), CODE);
-		assertTrue(host.screen(), awaitTop(host, SignUpActivity.class));
+		toSignUp(host, newPhone());
 		host.tap("选择学校");
-		assertTrue(host.screen(), host.await(() -> host.screen().contains("切换省份(浙江省):"), 5000));
+		assertTrue(host.screen(), host.await(() -> host.screen().contains("浙江大学"), 5000));
 		host.tap("切换省份(浙江省):");
 		host.tap("北京市");
 		assertTrue(host.screen(), host.await(() -> host.screen().contains("清华大学"), 5000));
@@ -99,7 +95,7 @@ public class AccountJobsTest extends AppTest {
 		host.runFor(500);
 
 		MainActivity main = (MainActivity) host.top();
-		host.tap(main.findViewById(R.id.main_tab_me_layout));
+		meTab(host, main);
 		host.tap(main.findViewById(R.id.img_avatar));
 		assertTrue(host.top() instanceof UserSettingActivity);
 		host.tap(host.top().findViewById(R.id.ly_college));
@@ -114,21 +110,15 @@ public class AccountJobsTest extends AppTest {
 	@Test public void logOut_returnsToLogin_thenSamePhoneLogsIn() {
 		String phone = newPhone();
 		MainActivity main = signUp(host, phone, "常客");
-		host.tap(main.findViewById(R.id.main_tab_me_layout));
-		host.tap(main.findViewById(R.id.btn_setting));
-		assertTrue(host.top() instanceof SettingActivity);
-		host.tap("退出登录");
+		logOut(host, main);
 
-		assertTrue(host.screen(), awaitTop(host, LoginActivity.class));
 		assertFalse(isLogin(app()));
 		assertNull(app().getUserStore().getUser());
 		assertNull(PushManager.getInstance().getAlias());
 		host.back();
 		assertTrue(main.isDestroyed());
 
-		toLogin(host);
-		logIn(host, phone, CODE);
-		assertTrue(host.screen(), awaitTop(host, MainActivity.class));
+		logIn(host, phone);
 		assertEquals("常客", app().getUserStore().getUser().getNick());
 	}
 }

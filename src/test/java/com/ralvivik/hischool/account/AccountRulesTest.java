@@ -9,12 +9,11 @@ import com.ralvivik.hischool.HApp;
 
 import org.junit.Test;
 
-import static com.ralvivik.hischool.account.AccountSteps.CODE;
 import static com.ralvivik.hischool.account.AccountSteps.awaitTop;
-import static com.ralvivik.hischool.account.AccountSteps.logIn;
 import static com.ralvivik.hischool.account.AccountSteps.newPhone;
 import static com.ralvivik.hischool.account.AccountSteps.pickSchool;
 import static com.ralvivik.hischool.account.AccountSteps.toLogin;
+import static com.ralvivik.hischool.account.AccountSteps.toSignUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,9 +48,7 @@ public class AccountRulesTest extends AppTest {
 
 	/** Sign-up checks: no school, then empty nick; the form stays open. */
 	@Test public void signUpChecks() {
-		toLogin(host);
-		logIn(host, newPhone(), CODE);
-		assertTrue(host.screen(), awaitTop(host, SignUpActivity.class));
+		toSignUp(host, newPhone());
 		host.tap("注册");
 		assertEquals("请输入学校", host.lastToast());
 		pickSchool(host, "浙江大学", "经济学院");
@@ -61,11 +58,9 @@ public class AccountRulesTest extends AppTest {
 	}
 
 	/** Register rc 3 (the phone was registered meanwhile): the app logs in as that account. */
-	@Test public void registerAlreadyRegistered_logsIn() throws Exception {
+	@Test public void registerAlreadyRegistered_logsIn() {
 		String phone = newPhone();
-		toLogin(host);
-		logIn(host, phone, CODE);
-		assertTrue(host.screen(), awaitTop(host, SignUpActivity.class));
+		toSignUp(host, phone);
 		AccountSteps.registerElsewhere(phone, "先到者");
 		pickSchool(host, "浙江大学", "经济学院");
 		host.type(0, "后到者");

@@ -2,9 +2,11 @@ package com.ralvivik.hischool.account;
 
 import android.content.Context;
 
+import com.ralvivik.hischool.R;
 import com.ralvivik.hischool.activity.ChooseSchoolActivity;
 import com.ralvivik.hischool.activity.LoginActivity;
 import com.ralvivik.hischool.activity.MainActivity;
+import com.ralvivik.hischool.activity.SettingActivity;
 import com.ralvivik.hischool.activity.SignUpActivity;
 import com.ralvivik.hischool.testing.AppHost;
 import com.ralvivik.hischool.util.HashUtil;
@@ -12,16 +14,23 @@ import com.ralvivik.hischool.util.HashUtil;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicLong;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The steps a user takes through the account screens. */
+/**
+ * The steps a user takes through the account screens, and the one place every area's tests get a
+ * logged-in user from (and log out).
+ */
 public final class AccountSteps {
 
 	static final String CODE = "1234";
@@ -66,17 +75,68 @@ public final class AccountSteps {
 		assertTrue(host.screen(), host.top() instanceof SignUpActivity);
 	}
 
-	/** From the start: a new phone signs up and lands on the main screen. */
-	public static MainActivity signUp(AppHost host, String phone, String nick) {
+	/** From the start: a new phone gets a code and logs in, which opens the sign-up screen. */
+	static void toSignUp(AppHost host, String phone) {
 		toLogin(host);
 		logIn(host, phone, CODE);
 		assertTrue(host.screen(), awaitTop(host, SignUpActivity.class));
+	}
+
+	/** From the start: a new phone signs up and lands on the main screen. */
+	public static MainActivity signUp(AppHost host, String phone, String nick) {
+		toSignUp(host, phone);
+		fillSignUp(host, nick);
+		return awaitMain(host);
+	}
+
+	/** From the app's start (or the login screen): logs in to the account this phone already has. */
+	public static MainActivity logIn(AppHost host, String phone) {
+		if(host.top() == null) toLogin(host);
+		logIn(host, phone, CODE);
+		return awaitMain(host);
+	}
+
+	/** From the app's start (or the login screen): logs in with this phone, signing up with this nick when it is new. */
+	public static MainActivity logInOrSignUp(AppHost host, String phone, String nick) {
+		if(host.top() == null) toLogin(host);
+		logIn(host, phone, CODE);
+		assertTrue(host.screen(), host.await(() -> host.top() instanceof SignUpActivity || host.top() instanceof MainActivity, 5000));
+		if(host.top() instanceof SignUpActivity) fillSignUp(host, nick);
+		return awaitMain(host);
+	}
+
+	/** On the sign-up screen: 浙江大学, its 计算机科学与技术学院, the nick, "注册". */
+	private static void fillSignUp(AppHost host, String nick) {
 		pickSchool(host, "浙江大学", "计算机科学与技术学院");
 		host.type(0, nick);
 		host.tap("注册");
+	}
+
+	private static MainActivity awaitMain(AppHost host) {
 		assertTrue(host.screen(), awaitTop(host, MainActivity.class));
-		host.runFor(500);
+		host.runFor(1000);
 		return (MainActivity) host.top();
+	}
+
+	/** The "我" tab of the main screen. */
+	public static void meTab(AppHost host, MainActivity main) {
+		host.tap(main.findViewById(R.id.main_tab_me_layout));
+		host.runFor(500);
+	}
+
+	/** Me tab, then the settings icon. */
+	public static SettingActivity openSettings(AppHost host, MainActivity main) {
+		meTab(host, main);
+		host.tap(main.findViewById(R.id.btn_setting));
+		assertTrue(host.top() instanceof SettingActivity);
+		return (SettingActivity) host.top();
+	}
+
+	/** Settings, then "退出登录": back on the login screen. */
+	public static void logOut(AppHost host, MainActivity main) {
+		openSettings(host, main);
+		host.tap("退出登录");
+		assertTrue(host.screen(), awaitTop(host, LoginActivity.class));
 	}
 
 	/** The login state the app keeps in its preferences. */
@@ -84,20 +144,31 @@ public final class AccountSteps {
 		return context.getSharedPreferences("com.zj.hischool.prefs", Context.MODE_PRIVATE).getBoolean("is_login", false);
 	}
 
-	/** Registers a phone on the server as another device would (not through this app). */
-	static void registerElsewhere(String phone, String nick) throws IOException {
-		String form = "token=" + HashUtil.md5(phone, CODE) + "&tel=" + phone + "&code=" + CODE
-				+ "&academic=14:42&sex=1&nick=" + URLEncoder.encode(nick, "UTF-8");
-		HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("hischool.server") + "v1/user/regist").openConnection();
-		connection.setDoOutput(true);
-		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		try(OutputStream out = connection.getOutputStream()) {
-			out.write(form.getBytes(StandardCharsets.UTF_8));
+	/**
+	 * Registers a phone on the server as another device would (not through this app), for a test
+	 * that needs an account before the app's own sign-up. Gives the new account's uid.
+	 */
+	public static int registerElsewhere(String phone, String nick) {
+		try {
+			String form = "token=" + HashUtil.md5(phone, CODE) + "&tel=" + phone + "&code=" + CODE
+					+ "&academic=14:42&sex=1&nick=" + URLEncoder.encode(nick, "UTF-8");
+			HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("hischool.server") + "v1/user/regist").openConnection();
+			connection.setDoOutput(true);
+			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			try(OutputStream out = connection.getOutputStream()) {
+				out.write(form.getBytes(StandardCharsets.UTF_8));
+			}
+			String reply;
+			try(InputStream in = connection.getInputStream()) {
+				reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+				assertTrue(reply, reply.contains("\"rc\":1"));
+			}
+			assertEquals(200, connection.getResponseCode());
+			return new JSONObject(reply).getJSONObject("data").getInt("uid");
+		} catch(IOException e) {
+			throw new UncheckedIOException(e);
+		} catch(JSONException e) {
+			throw new AssertionError(e);
 		}
-		try(InputStream in = connection.getInputStream()) {
-			String reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-			assertTrue(reply, reply.contains("\"rc\":1"));
-		}
-		assertEquals(200, connection.getResponseCode());
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.ralvivik.hischool.R;
+import com.ralvivik.hischool.account.AccountSteps;
 import com.ralvivik.hischool.activity.InfoDetailActivity;
 import com.ralvivik.hischool.activity.MainActivity;
 import com.ralvivik.hischool.adapter.MainPagerAdapter;
@@ -19,47 +20,18 @@ import static org.junit.Assert.assertTrue;
 /** The steps a user takes on the way to the event screens. */
 final class InfoSteps {
 
-	static final String PHONE = "13900000606";
-
 	private InfoSteps() {
 	}
 
 	/**
-	 * The account exists before the app starts (signing up is the account area's job): it is
-	 * registered with the server replacement directly, as another phone would have done.
+	 * A new account exists before the app starts (signing up is the account area's job): it is
+	 * registered with the server replacement directly, as another phone would have done. From the
+	 * app's start the user logs in with it and lands on the main screen.
 	 */
-	static void haveAccount() {
-		try {
-			String code = "1234";
-			String sign = String.format("%032x", new java.math.BigInteger(1,
-					java.security.MessageDigest.getInstance("MD5").digest((PHONE + code).getBytes("UTF-8"))));
-			String form = "token=" + sign + "&tel=" + PHONE + "&code=" + code + "&academic=1%3A1&nick="
-					+ java.net.URLEncoder.encode("活动迷", "UTF-8") + "&sex=1";
-			java.net.HttpURLConnection http = (java.net.HttpURLConnection)
-					new java.net.URL(System.getProperty("hischool.server") + "v1/user/regist").openConnection();
-			http.setDoOutput(true);
-			http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-			http.getOutputStream().write(form.getBytes("UTF-8"));
-			String reply = new String(http.getInputStream().readAllBytes(), "UTF-8");
-			assertTrue(reply, reply.contains("\"rc\":1") || reply.contains("\"rc\":3"));
-		} catch(Exception e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	/** From the app's start: logs in with the phone and code and lands on the main screen. */
 	static MainActivity logIn(AppHost host) {
-		haveAccount();
-		host.launch();
-		host.runFor(3000);
-		host.tap("SKIP");
-		host.type(0, PHONE);
-		host.tap("获取验证码");
-		host.type(1, "1234");
-		host.tap("登录");
-		assertTrue(host.screen(), host.await(() -> host.top() instanceof MainActivity, 5000));
-		host.runFor(1000);
-		return (MainActivity) host.top();
+		String phone = AccountSteps.newPhone();
+		AccountSteps.registerElsewhere(phone, "活动迷");
+		return AccountSteps.logIn(host, phone);
 	}
 
 	/** Taps the "活动" tab at the bottom and waits until both event lists are filled. */

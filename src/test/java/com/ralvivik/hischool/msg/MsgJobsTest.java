@@ -13,6 +13,7 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chat.VoiceMessageBody;
 import com.igexin.sdk.PushManager;
 import com.ralvivik.hischool.R;
+import com.ralvivik.hischool.activity.MainActivity;
 import com.ralvivik.hischool.activity.MsgChatActivity;
 import com.ralvivik.hischool.activity.MsgSettingActivity;
 import com.ralvivik.hischool.activity.SeekDetailActivity;
@@ -51,16 +52,12 @@ public class MsgJobsTest extends AppTest {
 
 	/** J17: the peer's nick is fetched, the row shows the last message and unread count and opens the chat. */
 	@Test public void j17_conversations() {
-		String phoneA = AccountSteps.newPhone();
-		String phoneB = AccountSteps.newPhone();
-		int a = MsgSteps.account(phoneA, "小甲");
-		int b = MsgSteps.account(phoneB, "小乙");
+		MsgSteps.TwoAccounts users = new MsgSteps.TwoAccounts();
+		int a = users.a, b = users.b;
 		MsgSteps.peerSends(host, a, b, "周末去爬山吗");
-		MsgSteps.logIn(host, phoneB);
-		MsgSteps.openMessagesTab(host);
-		RecyclerView rows = MsgSteps.conversations(host);
-		assertTrue(host.await(() -> MsgSteps.rowText(rows, 0).contains("小甲"), 3000));
-		assertTrue(MsgSteps.rowText(rows, 0), MsgSteps.rowText(rows, 0).matches("1\\|小甲\\|.*\\|周末去爬山吗\\|"));
+		AccountSteps.logIn(host, users.phoneB);
+		RecyclerView rows = MsgSteps.openConversations(host, 0, "小甲");
+		MsgSteps.assertRow(rows, 0, "1\\|小甲\\|.*\\|周末去爬山吗\\|");
 		assertEquals("小甲", MsgSteps.app(host).getContactMap().get(String.valueOf(a)).getNick());
 		host.tap(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_message_list_content_ly));
 		assertTrue(host.top() instanceof MsgChatActivity);
@@ -74,11 +71,9 @@ public class MsgJobsTest extends AppTest {
 
 	/** J18: from B's profile A sends a text and an emoji; B's answer shows in the open chat, read. */
 	@Test public void j18_chat_textAndEmoji() {
-		String phoneA = AccountSteps.newPhone();
-		String phoneB = AccountSteps.newPhone();
-		int b = MsgSteps.account(phoneB, "小乙");
-		int a = MsgSteps.account(phoneA, "小甲");
-		MsgSteps.logIn(host, phoneA);
+		MsgSteps.TwoAccounts users = new MsgSteps.TwoAccounts();
+		int a = users.a, b = users.b;
+		AccountSteps.logIn(host, users.phoneA);
 		MsgSteps.chatWith(host, b);
 		assertTrue(host.screen().startsWith("小乙"));
 		MsgSteps.sendText(host, "你好");
@@ -100,11 +95,9 @@ public class MsgJobsTest extends AppTest {
 
 	/** J29: hold to record, release to send with its length; tap to play and again to stop; a received one is marked listened. */
 	@Test public void j29_voice() {
-		String phoneA = AccountSteps.newPhone();
-		String phoneB = AccountSteps.newPhone();
-		int b = MsgSteps.account(phoneB, "小乙");
-		int a = MsgSteps.account(phoneA, "小甲");
-		MsgSteps.logIn(host, phoneA);
+		MsgSteps.TwoAccounts users = new MsgSteps.TwoAccounts();
+		int a = users.a, b = users.b;
+		AccountSteps.logIn(host, users.phoneA);
 		MsgSteps.chatWith(host, b);
 		MsgSteps.holdToTalk(host, 2100, false);
 		RecyclerView list = MsgSteps.chatList(host);
@@ -137,11 +130,9 @@ public class MsgJobsTest extends AppTest {
 	 * the open chat's peer does not notify; one from someone else does.
 	 */
 	@Test public void j30_notification() {
-		String phoneA = AccountSteps.newPhone();
-		String phoneB = AccountSteps.newPhone();
-		int a = MsgSteps.account(phoneA, "小甲");
-		int b = MsgSteps.account(phoneB, "小乙");
-		MsgSteps.logIn(host, phoneA);
+		MsgSteps.TwoAccounts users = new MsgSteps.TwoAccounts();
+		int a = users.a, b = users.b;
+		MainActivity main = AccountSteps.logIn(host, users.phoneA);
 		MsgSteps.chatWith(host, b);
 		MsgSteps.holdToTalk(host, 1500, false);
 		MsgSteps.tap(host, R.id.msg_chat_mode);
@@ -150,11 +141,9 @@ public class MsgJobsTest extends AppTest {
 		MsgSteps.tap(host, R.id.msg_chat_send);
 		MsgSteps.back(host);
 		MsgSteps.back(host);
-		MsgSteps.tap(host, R.id.main_tab_me_layout);
-		MsgSteps.tap(host, R.id.btn_setting);
-		host.tap("退出登录");
+		AccountSteps.logOut(host, main);
 
-		MsgSteps.logIn(host, phoneB);
+		AccountSteps.logIn(host, users.phoneB);
 		List<Notification> shown = MsgSteps.notifications(host);
 		assertEquals(1, shown.size());
 		Notification notification = shown.get(0);
@@ -190,8 +179,8 @@ public class MsgJobsTest extends AppTest {
 	/** J19: a push raises the badge and lists newest first; a row opens its seek; clearing empties list and store. */
 	@Test public void j19_pushStatuses() {
 		String phoneB = AccountSteps.newPhone();
-		int b = MsgSteps.account(phoneB, "小乙");
-		MsgSteps.logIn(host, phoneB);
+		int b = AccountSteps.registerElsewhere(phoneB, "小乙");
+		AccountSteps.logIn(host, phoneB);
 		assertEquals(HashUtil.getHash(String.valueOf(b)), PushManager.getInstance().getAlias());
 
 		MsgSteps.push(host, 1, "31", "打羽毛球", "算我一个", 1700000000L, 7);

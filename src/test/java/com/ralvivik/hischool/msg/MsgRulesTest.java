@@ -29,36 +29,39 @@ public class MsgRulesTest extends AppTest {
 
 	/** Conversations are newest first with their unread counts; a new message moves its row to the top. */
 	@Test public void conversationOrderAndUnreadCounts() {
-		String phoneA = AccountSteps.newPhone();
-		String phoneB = AccountSteps.newPhone();
-		String phoneC = AccountSteps.newPhone();
-		int a = MsgSteps.account(phoneA, "小甲");
-		int c = MsgSteps.account(phoneC, "小丙");
-		int b = MsgSteps.account(phoneB, "小乙");
+		MsgSteps.TwoAccounts users = new MsgSteps.TwoAccounts();
+		int a = users.a, b = users.b;
+		int c = AccountSteps.registerElsewhere(AccountSteps.newPhone(), "小丙");
 		MsgSteps.peerSends(host, a, b, "一");
 		MsgSteps.peerSends(host, a, b, "二");
-		host.runFor(1000);
+		realPause();
 		MsgSteps.peerSends(host, c, b, "三");
-		MsgSteps.logIn(host, phoneB);
-		MsgSteps.openMessagesTab(host);
-		RecyclerView rows = MsgSteps.conversations(host);
-		assertTrue(host.await(() -> MsgSteps.rowText(rows, 1).contains("小甲"), 3000));
-		assertTrue(MsgSteps.rowText(rows, 0), MsgSteps.rowText(rows, 0).matches("1\\|小丙\\|.*\\|三\\|"));
-		assertTrue(MsgSteps.rowText(rows, 1), MsgSteps.rowText(rows, 1).matches("2\\|小甲\\|.*\\|二\\|"));
+		AccountSteps.logIn(host, users.phoneB);
+		RecyclerView rows = MsgSteps.openConversations(host, 1, "小甲");
+		MsgSteps.assertRow(rows, 0, "1\\|小丙\\|.*\\|三\\|");
+		MsgSteps.assertRow(rows, 1, "2\\|小甲\\|.*\\|二\\|");
 
+		realPause();
 		MsgSteps.peerSends(host, a, b, "四");
-		assertTrue(MsgSteps.rowText(rows, 0), MsgSteps.rowText(rows, 0).matches("3\\|小甲\\|.*\\|四\\|"));
-		assertTrue(MsgSteps.rowText(rows, 1), MsgSteps.rowText(rows, 1).matches("1\\|小丙\\|.*\\|三\\|"));
+		MsgSteps.assertRow(rows, 0, "3\\|小甲\\|.*\\|四\\|");
+		MsgSteps.assertRow(rows, 1, "1\\|小丙\\|.*\\|三\\|");
 		assertEquals(4, EMChatManager.getInstance().getUnreadMsgsCount());
+	}
+
+	/** Messages are stamped with the wall clock, which the host's simulated time does not move. */
+	private static void realPause() {
+		try {
+			Thread.sleep(20);
+		} catch(InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	/** Empty text is not sent; a recording under a second is not sent ("录音时间太短"); sliding up cancels. */
 	@Test public void chatInputRules() {
-		String phoneA = AccountSteps.newPhone();
-		String phoneB = AccountSteps.newPhone();
-		int b = MsgSteps.account(phoneB, "小乙");
-		MsgSteps.account(phoneA, "小甲");
-		MsgSteps.logIn(host, phoneA);
+		MsgSteps.TwoAccounts users = new MsgSteps.TwoAccounts();
+		int b = users.b;
+		AccountSteps.logIn(host, users.phoneA);
 		MsgSteps.chatWith(host, b);
 		RecyclerView list = MsgSteps.chatList(host);
 		MsgSteps.tap(host, R.id.msg_chat_send);

@@ -19,7 +19,7 @@ import com.easemob.chat.TextMessageBody;
 import com.easemob.chat.VoiceMessageBody;
 import com.ralvivik.hischool.HApp;
 import com.ralvivik.hischool.R;
-import com.ralvivik.hischool.activity.MainActivity;
+import com.ralvivik.hischool.account.AccountSteps;
 import com.ralvivik.hischool.activity.MsgChatActivity;
 import com.ralvivik.hischool.activity.UserInfoActivity;
 import com.ralvivik.hischool.testing.AppHost;
@@ -42,46 +42,12 @@ final class MsgSteps {
 	}
 
 	/**
-	 * An account made earlier (as on another phone): registered with the API server replacement the
-	 * way the app's sign-up does, so that logIn finds it.
+	 * Two accounts made earlier (as on other phones), so that the IM service knows their uids
+	 * before either logs in here: 小甲 (phoneA, uid a) and 小乙 (phoneB, uid b).
 	 */
-	static int account(String phone, String nick) {
-		try {
-			String code = "1234";
-			java.security.MessageDigest md5 = java.security.MessageDigest.getInstance("MD5");
-			StringBuilder sign = new StringBuilder();
-			for(byte b : md5.digest((phone + code).getBytes("UTF-8"))) sign.append(String.format("%02x", b));
-			String form = "tel=" + phone + "&code=" + code + "&token=" + sign + "&academic=14:42&sex=1&nick="
-					+ java.net.URLEncoder.encode(nick, "UTF-8");
-			java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(
-					System.getProperty("hischool.server") + "v1/user/regist").openConnection();
-			http.setDoOutput(true);
-			http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-			http.getOutputStream().write(form.getBytes("UTF-8"));
-			assertTrue(http.getResponseCode() == 200);
-			java.util.Scanner reply = new java.util.Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A");
-			return new org.json.JSONObject(reply.next()).getJSONObject("data").getInt("uid");
-		} catch(org.json.JSONException e) {
-			throw new AssertionError(e);
-		} catch(java.io.IOException | java.security.NoSuchAlgorithmException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	/** From the app's start (or the login screen): logs in to an account with this phone. */
-	static MainActivity logIn(AppHost host, String phone) {
-		if(host.top() == null) {
-			host.launch();
-			host.runFor(3000);
-			host.tap("SKIP");
-		}
-		host.type(0, phone);
-		host.tap("获取验证码");
-		host.type(1, "1234");
-		host.tap("登录");
-		assertTrue(host.screen(), host.await(() -> host.top() instanceof MainActivity, 5000));
-		host.runFor(500);
-		return (MainActivity) host.top();
+	static final class TwoAccounts {
+		final String phoneA = AccountSteps.newPhone(), phoneB = AccountSteps.newPhone();
+		final int a = AccountSteps.registerElsewhere(phoneA, "小甲"), b = AccountSteps.registerElsewhere(phoneB, "小乙");
 	}
 
 	/** The back key. */
@@ -151,9 +117,15 @@ final class MsgSteps {
 		return count.equals("0") ? "" : count;
 	}
 
-	/** The conversation list's rows as the user sees them: nick, time, last message. */
-	static RecyclerView conversations(AppHost host) {
-		return (RecyclerView) host.top().findViewById(R.id.message_list_recycler);
+	/**
+	 * Main tab "消息", then waits until this row of the conversation list shows this peer's nick
+	 * (fetched from the server). The rows as the user sees them: nick, time, last message.
+	 */
+	static RecyclerView openConversations(AppHost host, int row, String nick) {
+		openMessagesTab(host);
+		RecyclerView rows = (RecyclerView) host.top().findViewById(R.id.message_list_recycler);
+		assertTrue(host.await(() -> rowText(rows, row).contains(nick), 3000));
+		return rows;
 	}
 
 	/** The chat list of the open chat. */
@@ -185,6 +157,11 @@ final class MsgSteps {
 		StringBuilder out = new StringBuilder();
 		texts(list.getLayoutManager().findViewByPosition(row), out);
 		return out.toString();
+	}
+
+	/** The row's texts match this pattern ("|" after each text). */
+	static void assertRow(RecyclerView list, int row, String pattern) {
+		assertTrue(rowText(list, row), rowText(list, row).matches(pattern));
 	}
 
 	private static void texts(View view, StringBuilder out) {

@@ -32,14 +32,14 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.ralvivik.hischool.account.AccountSteps.logInOrSignUp;
+import static com.ralvivik.hischool.account.AccountSteps.logOut;
+import static com.ralvivik.hischool.account.AccountSteps.openSettings;
 import static com.ralvivik.hischool.profile.ProfileSteps.back;
 import static com.ralvivik.hischool.profile.ProfileSteps.edit;
 import static com.ralvivik.hischool.profile.ProfileSteps.likeActivity;
-import static com.ralvivik.hischool.profile.ProfileSteps.logIn;
-import static com.ralvivik.hischool.profile.ProfileSteps.logOut;
 import static com.ralvivik.hischool.profile.ProfileSteps.openActivity;
 import static com.ralvivik.hischool.profile.ProfileSteps.openEditor;
-import static com.ralvivik.hischool.profile.ProfileSteps.openSettings;
 import static com.ralvivik.hischool.profile.ProfileSteps.scrollTo;
 import static com.ralvivik.hischool.profile.ProfileSteps.setWeChat;
 import static com.ralvivik.hischool.profile.ProfileSteps.text;
@@ -60,16 +60,16 @@ public class ProfileJobsTest extends AppTest {
 	// ---- J20: another user's profile; WeChat only where that user shows it; chat from the FAB ----
 
 	@Test public void j20_otherUsersProfile() {
-		MainActivity main = logIn(host, "13609000201", "阿北");
+		MainActivity main = logInOrSignUp(host, "13609000201", "阿北");
 		likeActivity(host, main, 7);
 		setWeChat(host, main, "wx_bei", true);
 		logOut(host, main);
-		main = logIn(host, "13609000202", "阿西");
+		main = logInOrSignUp(host, "13609000202", "阿西");
 		likeActivity(host, main, 7);
 		setWeChat(host, main, "wx_xi", false);
 		logOut(host, main);
 
-		main = logIn(host, "13609000203", "阿安");
+		main = logInOrSignUp(host, "13609000203", "阿安");
 		InfoDetailActivity detail = openActivity(host, main, 7);
 		RecyclerView likers = (RecyclerView) detail.findViewById(R.id.rv_info_detail);
 		int count = likers.getAdapter().getItemCount();
@@ -114,7 +114,7 @@ public class ProfileJobsTest extends AppTest {
 	// ---- J21: edit every field, save, see it on the me tab ----
 
 	@Test public void j21_editAndSave_showsOnMeTab() {
-		MainActivity main = logIn(host, "13609000211", "小明");
+		MainActivity main = logInOrSignUp(host, "13609000211", "小明");
 		UserSettingActivity setting = openEditor(host, main);
 		assertEquals("小明", text(setting, R.id.user_setting_nick));
 
@@ -164,7 +164,7 @@ public class ProfileJobsTest extends AppTest {
 	// ---- rule: leaving asks only after a change; "取消" leaves without saving ----
 
 	@Test public void j21_leaveBranches() {
-		MainActivity main = logIn(host, "13609000212", "小红");
+		MainActivity main = logInOrSignUp(host, "13609000212", "小红");
 		UserSettingActivity setting = openEditor(host, main);
 		back(host);
 		assertTrue("no change: leaves at once", host.top() == main);
@@ -192,7 +192,7 @@ public class ProfileJobsTest extends AppTest {
 	// ---- J22: a new avatar from the gallery, cropped, uploaded ----
 
 	@Test public void j22_avatar_uploadAndShow() {
-		MainActivity main = logIn(host, "13609000221", "头像君");
+		MainActivity main = logInOrSignUp(host, "13609000221", "头像君");
 		UserSettingActivity setting = openEditor(host, main);
 		host.tap("头像");
 		host.tap("相册");
@@ -218,7 +218,7 @@ public class ProfileJobsTest extends AppTest {
 	// ---- J23: hometown = the first two characters of province and city ----
 
 	@Test public void j23_hometown() {
-		MainActivity main = logIn(host, "13609000231", "家乡人");
+		MainActivity main = logInOrSignUp(host, "13609000231", "家乡人");
 		UserSettingActivity setting = openEditor(host, main);
 		host.tap("家乡");
 		assertTrue(host.top() instanceof ChooseHometownActivity);
@@ -238,7 +238,7 @@ public class ProfileJobsTest extends AppTest {
 	// ---- J24: share, feedback, update, log out ----
 
 	@Test public void j24_settings() {
-		MainActivity main = logIn(host, "13609000241", "设置");
+		MainActivity main = logInOrSignUp(host, "13609000241", "设置");
 		openSettings(host, main);
 		host.tap("分享给好友");
 		host.tap("分享到朋友圈");
@@ -266,7 +266,7 @@ public class ProfileJobsTest extends AppTest {
 	// ---- J26: about loads its page ----
 
 	@Test public void j26_about() {
-		MainActivity main = logIn(host, "13609000261", "阿关");
+		MainActivity main = logInOrSignUp(host, "13609000261", "阿关");
 		openSettings(host, main);
 		host.tap("关于");
 		assertTrue(host.top() instanceof AboutActivity);

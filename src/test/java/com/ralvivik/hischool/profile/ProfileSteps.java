@@ -10,11 +10,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralvivik.hischool.R;
+import com.ralvivik.hischool.account.AccountSteps;
 import com.ralvivik.hischool.activity.InfoDetailActivity;
-import com.ralvivik.hischool.activity.LoginActivity;
 import com.ralvivik.hischool.activity.MainActivity;
-import com.ralvivik.hischool.activity.SettingActivity;
-import com.ralvivik.hischool.activity.SignUpActivity;
 import com.ralvivik.hischool.activity.UserSettingActivity;
 import com.ralvivik.hischool.adapter.MainPagerAdapter;
 import com.ralvivik.hischool.testing.AppHost;
@@ -27,59 +25,12 @@ final class ProfileSteps {
 	private ProfileSteps() {
 	}
 
-	/** From the app's start (or the login screen): logs in with this phone, signing up when new. */
-	static MainActivity logIn(AppHost host, String phone, String nick) {
-		if(host.top() == null) {
-			host.launch();
-			host.runFor(3000);
-			host.tap("SKIP");
-		}
-		host.type(0, phone);
-		host.tap("获取验证码");
-		host.type(1, "1234");
-		host.tap("登录");
-		assertTrue(host.screen(), host.await(() -> host.top() instanceof SignUpActivity || host.top() instanceof MainActivity, 5000));
-		if(host.top() instanceof SignUpActivity) {
-			host.tap("选择学校");
-			assertTrue(host.await(() -> host.screen().contains("浙江大学"), 5000));
-			host.tap("浙江大学");
-			assertTrue(host.await(() -> host.screen().contains("计算机科学与技术学院"), 5000));
-			host.tap("计算机科学与技术学院");
-			host.type(0, nick);
-			host.tap("注册");
-		}
-		assertTrue(host.screen(), host.await(() -> host.top() instanceof MainActivity, 5000));
-		host.runFor(1000);
-		return (MainActivity) host.top();
-	}
-
-	/** The "我" tab. */
-	static void meTab(AppHost host, MainActivity main) {
-		host.tap(main.findViewById(R.id.main_tab_me_layout));
-		host.runFor(500);
-	}
-
 	/** Me tab, then the avatar: the profile editor. */
 	static UserSettingActivity openEditor(AppHost host, MainActivity main) {
-		meTab(host, main);
+		AccountSteps.meTab(host, main);
 		host.tap(main.findViewById(R.id.img_avatar));
 		assertTrue(host.top() instanceof UserSettingActivity);
 		return (UserSettingActivity) host.top();
-	}
-
-	/** Me tab, then the settings icon. */
-	static SettingActivity openSettings(AppHost host, MainActivity main) {
-		meTab(host, main);
-		host.tap(main.findViewById(R.id.btn_setting));
-		assertTrue(host.top() instanceof SettingActivity);
-		return (SettingActivity) host.top();
-	}
-
-	/** Settings, then "退出登录": back on the login screen. */
-	static void logOut(AppHost host, MainActivity main) {
-		openSettings(host, main);
-		host.tap("退出登录");
-		assertTrue(host.screen(), host.await(() -> host.top() instanceof LoginActivity, 5000));
 	}
 
 	/** The "活动" tab, row n of the "最新" list, its detail page once loaded. */

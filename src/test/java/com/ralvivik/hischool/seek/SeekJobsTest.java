@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.ralvivik.hischool.R;
+import com.ralvivik.hischool.account.AccountSteps;
 import com.ralvivik.hischool.activity.LocationActivity;
 import com.ralvivik.hischool.activity.MainActivity;
 import com.ralvivik.hischool.activity.MsgChatActivity;
@@ -111,8 +112,8 @@ public class SeekJobsTest extends SeekTest {
 	@Test public void j16_detail_commentReplyChat() {
 		MainActivity main = SeekSteps.loggedIn(host);
 		publishCommon(main, 6, "J16 聚会", "草坪");
-		SeekSteps.logOut(host, main);
-		main = SeekSteps.logIn(host, SeekSteps.OTHER_PHONE, "路人");
+		AccountSteps.logOut(host, main);
+		main = AccountSteps.logInOrSignUp(host, SeekSteps.OTHER_PHONE, "路人");
 		host.tap(row(refreshLatest(main), "J16 聚会").findViewById(R.id.item_seek_list_content_ly));
 		SeekDetailActivity detail = awaitDetail();
 		assertEquals("草坪", text(detail, R.id.seek_detail_address_text));

@@ -22,11 +22,7 @@ public class SeekRulesTest extends SeekTest {
 
 	@Test public void commonForm_checksInOrder_thenTenMinuteRule() {
 		MainActivity main = SeekSteps.loggedIn(host);
-		openAddForm(main, 3);
-		tapAndExpect("发布", "请填写征主题");
-		fillText("主题", "规则 旅行");
-		tapAndExpect("发布", "请选择活动时间");
-		pickTime(5);
+		subjectThenTime(main, 3, "规则 旅行");
 		tapAndExpect("发布", "请标记活动地点");
 		fillText("地点", "西湖");
 		tapAndExpect("发布", "活动开始时间至少要10分钟以后哦");
@@ -50,11 +46,7 @@ public class SeekRulesTest extends SeekTest {
 
 	@Test public void carForm_checksInOrder() {
 		MainActivity main = SeekSteps.loggedIn(host);
-		openAddForm(main, 4);
-		tapAndExpect("发布", "请填写征主题");
-		fillText("主题", "规则 拼车");
-		tapAndExpect("发布", "请选择活动时间");
-		pickTime(5);
+		subjectThenTime(main, 4, "规则 拼车");
 		tapAndExpect("发布", "请标记出发地点");
 		fillText("出发地", "东门");
 		tapAndExpect("发布", "请标记目的地");
@@ -91,6 +83,15 @@ public class SeekRulesTest extends SeekTest {
 		assertEquals("1", text(row(refreshLatest(main), "规则 点赞"), R.id.item_seek_list_like_text));
 		like(list, "规则 点赞", "0");
 		assertEquals("0", text(row(refreshLatest(main), "规则 点赞"), R.id.item_seek_list_like_text));
+	}
+
+	/** Form of this type: "发布" first asks for the subject, then (subject filled) for the time; picks one 5 minutes ahead. */
+	private void subjectThenTime(MainActivity main, int type, String subject) {
+		openAddForm(main, type);
+		tapAndExpect("发布", "请填写征主题");
+		fillText("主题", subject);
+		tapAndExpect("发布", "请选择活动时间");
+		pickTime(5);
 	}
 
 	private void like(RecyclerView list, String title, String count) {

@@ -76,6 +76,7 @@ public class AppHost {
 			requestCodes.add(requestCode);
 			callers.put(created.get(), top);
 			created.setup();
+			report();
 		} catch(ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
