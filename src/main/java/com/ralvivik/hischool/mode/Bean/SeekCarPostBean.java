@@ -35,31 +35,11 @@ public class SeekCarPostBean extends BaseBean {
 
 	public void setDescribe(String describe) { this.describe = describe; }
 
-	public static class SourceEntity {
-		private String name;
-		private String latitude;
-		private String longitude;
-
-		public String getName() { return name; }
-
-		public void setName(String name) { this.name = name; }
-
-		public void setLatitude(String latitude) { this.latitude = latitude; }
-
-		public void setLongitude(String longitude) { this.longitude = longitude; }
+	/** The start: a name and, where known, the device's coordinates. */
+	public static class SourceEntity extends SeekCommonPostBean.AddressEntity {
 	}
 
-	public static class DestinationEntity {
-		private String name;
-		private String latitude;
-		private String longitude;
-
-		public String getName() { return name; }
-
-		public void setName(String name) { this.name = name; }
-
-		public void setLatitude(String latitude) { this.latitude = latitude; }
-
-		public void setLongitude(String longitude) { this.longitude = longitude; }
+	/** The destination, in the same shape as the start. */
+	public static class DestinationEntity extends SeekCommonPostBean.AddressEntity {
 	}
 }
