@@ -52,7 +52,8 @@ public class HApp
 		String uid = String.valueOf(contact.getUid());
 		if(this.contactMap == null) {
 			getContactMap();
-		} else if(!this.contactMap.containsKey(uid)) {
+		}
+		if(!this.contactMap.containsKey(uid)) {
 			putContact(contact);
 		}
 	}

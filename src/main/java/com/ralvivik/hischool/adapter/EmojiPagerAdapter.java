@@ -13,6 +13,10 @@ public class EmojiPagerAdapter extends PagerAdapter {
 
     private List<View> views;
 
+    public EmojiPagerAdapter(List<View> views) {
+        this.views = views;
+    }
+
     @Override
     public void destroyItem(View container, int position, Object object) {
         ((ViewPager) container).removeView(views.get(position));

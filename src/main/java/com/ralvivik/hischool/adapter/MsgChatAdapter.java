@@ -151,7 +151,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * View type codes: 0/1 received/sent text, 2/3 image, 4/5 voice, -1 for a null entry. These
-     * numbers must match the cases in onCreateViewHolder and onBindViewHolder.
+     * numbers must match the cases in onCreateViewHolder and onBindViewHolder; any other type is -1.
      */
     @Override
     public int getItemViewType(int position) {
@@ -169,7 +169,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             return -1;
         }
-        return super.getItemViewType(position);
+        return -1;
     }
 
     @Override
@@ -194,6 +194,8 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder = new SendVoiceViewHolder(this, contentView);
                 break;
             default:
+                // Types with no bubble of their own (image, null, other) get an empty row.
+                viewHolder = new RecyclerView.ViewHolder(new View(parent.getContext())) {};
                 break;
         }
         return viewHolder;
@@ -202,6 +204,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EMMessage msg = messages.get(position);
+        if (msg == null) return;
         // Computed once per bind and before the switch, because shouldShowTime updates lastMsgTime
         // as a side effect.
         boolean showTime = shouldShowTime(position);
@@ -351,7 +354,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (position != 0) {
             currTime = emMessage.getMsgTime() / 1000;
             EMMessage preMessage = messages.get(position - 1);
-            long preTime = preMessage.getMsgTime() / 1000;
+            long preTime = preMessage == null ? 0 : preMessage.getMsgTime() / 1000;
             if (TimeGapUtil.isTimeGapLarge(currTime, preTime)) {
                 showTime = true;
             }

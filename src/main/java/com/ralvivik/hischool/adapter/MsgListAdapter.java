@@ -62,6 +62,8 @@ public class MsgListAdapter extends RecyclerView.Adapter<MsgListAdapter$ViewHold
 
         //设置头像
         if (holder.contact.getAvatar() == null || holder.contact.getAvatar().isEmpty()) {
+            // A load still running for this row's earlier contact would replace the default.
+            Glide.clear(holder.mImgAvatar);
             holder.mImgAvatar.setImageResource(holder.contact.getSex() == 1 ? 2130837758 : 2130837761);
         } else {
             // The suffix "-avatarStyleSmall" is appended to every remote avatar address.

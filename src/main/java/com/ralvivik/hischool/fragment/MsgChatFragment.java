@@ -412,9 +412,9 @@ public class MsgChatFragment extends BaseFragment implements View.OnClickListene
 
 	@Override
 	public void onEvent(EMNotifierEvent emNotifierEvent) {
-		EMMessage message = (EMMessage) emNotifierEvent.getData();
 		switch (emNotifierEvent.getEvent()) {
 			case EventNewMessage:
+				EMMessage message = (EMMessage) emNotifierEvent.getData();
 				// Only messages from the open contact are routed into this list. The sender id is
 				// compared as a string, the same form used for the receipt and the conversation
 				// key.

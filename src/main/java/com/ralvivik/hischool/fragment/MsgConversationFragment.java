@@ -196,6 +196,7 @@ public class MsgConversationFragment extends BaseFragment implements ContactSele
      * rebuild the map for position look up
      */
     private void rebuildPositionIndex() {
+        contactPositions.clear();
         for (int i = 0; i < conversations.size(); i++) {
             contactPositions.put(conversations.get(i).getContactId(), String.valueOf(i));
         }

@@ -105,6 +105,8 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
             // without sending.
             default:
                 fragment.mLyRecordContainer.setVisibility(View.GONE);
+                if (fragment.wakeLock.isHeld())
+                    fragment.wakeLock.release();
                 if (fragment.voiceRecorder != null)
                     fragment.voiceRecorder.discardRecording();
                 return false;

@@ -97,6 +97,8 @@ public class VoicePlayClickListener implements View.OnClickListener {
             player.stop();
             player.release();
         }
+        // Sound goes back to normal mode, which play left in-call for the earpiece.
+        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setMode(AudioManager.MODE_NORMAL);
         // Clears the shared state so that the next click starts fresh.
         playing = false;
         playingMessageId = null;
@@ -167,6 +169,11 @@ public class VoicePlayClickListener implements View.OnClickListener {
         } catch (Exception e) {
             // Any exception in setup or start is logged and swallowed.
             LogUtil.logError("VoicePlayClickListener", new Exception("播放语音错误"));
+            // A player that never started is released.
+            if (!playing) {
+                player.release();
+                player = null;
+            }
         }
 
     }

@@ -91,6 +91,21 @@ public class MsgJobsTest extends AppTest {
 		assertEquals(3, list.getAdapter().getItemCount());
 		assertTrue(MsgSteps.rowText(list, 2).contains("收到"));
 		assertEquals(0, withB.getUnreadMsgCount());
+
+		// A picture from B's phone takes a row of its own (no crash); the emoji panel gives way to "+".
+		EMMessage picture = EMMessage.createSendMessage(EMMessage.Type.IMAGE);
+		picture.setFrom(String.valueOf(b));
+		picture.setReceipt(String.valueOf(a));
+		EMChatManager.getInstance().sendMessage(picture, null);
+		host.settle();
+		assertEquals(4, list.getAdapter().getItemCount());
+		MsgSteps.tap(host, R.id.msg_chat_emoji);
+		MsgSteps.tap(host, R.id.msg_chat_add);
+		assertTrue(host.top().findViewById(R.id.chat_btn_container).isShown());
+
+		// Leaving the chat keeps B as a contact, though the contacts were never read before.
+		MsgSteps.back(host);
+		assertEquals("小乙", MsgSteps.app(host).getContactMap().get(String.valueOf(b)).getNick());
 	}
 
 	/** J29: hold to record, release to send with its length; tap to play and again to stop; a received one is marked listened. */

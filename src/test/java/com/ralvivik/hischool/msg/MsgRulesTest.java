@@ -2,6 +2,8 @@ package com.ralvivik.hischool.msg;
 
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.easemob.chat.EMChatManager;
 import com.ralvivik.hischool.R;
@@ -13,10 +15,12 @@ import com.ralvivik.hischool.testing.AppTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The rules the message jobs rest on. */
@@ -57,7 +61,7 @@ public class MsgRulesTest extends AppTest {
 		}
 	}
 
-	/** Empty text is not sent; a recording under a second is not sent ("录音时间太短"); sliding up cancels. */
+	/** Empty text is not sent; a recording under a second is not sent ("录音时间太短"); sliding up or a cancelled touch cancels. */
 	@Test public void chatInputRules() {
 		MsgSteps.TwoAccounts users = new MsgSteps.TwoAccounts();
 		int b = users.b;
@@ -72,6 +76,13 @@ public class MsgRulesTest extends AppTest {
 		MsgSteps.holdToTalk(host, 1500, true);
 		assertEquals(0, list.getAdapter().getItemCount());
 		assertEquals(0, EMChatManager.getInstance().getConversation(String.valueOf(b)).getAllMsgCount());
+
+		// A gesture the system cancels drops the recording and lets the device sleep again.
+		View talk = host.top().findViewById(R.id.chat_ly_voice);
+		MsgSteps.touch(talk, MotionEvent.ACTION_DOWN, 10);
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		MsgSteps.touch(talk, MotionEvent.ACTION_CANCEL, 10);
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 
 	/** Statuses are stored newest first, ten a page; the next page holds the older ones. */

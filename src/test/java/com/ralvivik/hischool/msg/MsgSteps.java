@@ -95,7 +95,7 @@ final class MsgSteps {
 		host.settle();
 	}
 
-	private static void touch(View view, int action, float y) {
+	static void touch(View view, int action, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, 10, y, 0);
 		view.dispatchTouchEvent(event);

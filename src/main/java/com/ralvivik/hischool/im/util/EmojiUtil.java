@@ -478,7 +478,7 @@ public class EmojiUtil {
                 spannableString.setSpan(imageSpan, start, end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                bitmap.recycle();
+                if (resizeBitmap != bitmap) bitmap.recycle();
             }
         }
         return spannableString;

@@ -65,6 +65,12 @@ public class ContactBean extends BaseBean implements Serializable {
         return true;
     }
 
+    /** Built from the same fields as equals. */
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(uid, sex, nick, avatar);
+    }
+
     public String getAvatar() {
         return avatar;
     }
