@@ -490,11 +490,13 @@ public class SeekDetailActivity extends BaseActivity implements View.OnClickList
 		{
 			case R.id.user_avatar:
 				// 头像点击事件，打开用户资料
+				if (((this.seekType != 4) ? this.seekDetail : this.carSeekDetail) == null) break;
 				openAuthorProfile((this.seekType != 4) ? this.seekDetail.getAuthor_id().getUid()
 						: this.carSeekDetail.getAuthor_id().getUid());
 				break;
 			case R.id.fab_chat:
 				// 聊天点击事件
+				if (((this.seekType != 4) ? this.seekDetail : this.carSeekDetail) == null) break;
 				checkNetwork();
 				break;
 			case R.id.btn_comment:

@@ -122,6 +122,9 @@ public class SeekListAdapter extends RecyclerView.Adapter<SeekListAdapter$ViewHo
                     distanceString = ">1000Km";
                 }
                 holder.mTextDistance.setText(distanceString);
+            } else {
+                // A recycled row must not keep the distance of the item it showed before.
+                holder.mTextDistance.setText("");
             }
         }
     }

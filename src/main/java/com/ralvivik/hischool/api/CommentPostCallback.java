@@ -35,6 +35,7 @@ final class CommentPostCallback implements ResponseCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showError(e.getMessage());
         }
     }
 

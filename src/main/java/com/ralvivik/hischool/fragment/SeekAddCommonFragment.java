@@ -183,8 +183,8 @@ public class SeekAddCommonFragment extends BaseMapFragment implements View.OnCli
             if (data.getStringExtra("location_name") != null) {
                 SeekCommonPostBean.AddressEntity entity = new SeekCommonPostBean.AddressEntity();
                 entity.setName(data.getStringExtra("location_name"));
-                entity.setLatitude(data.getStringExtra("location_longitude"));
-                entity.setLongitude(data.getStringExtra("location_latitude"));
+                entity.setLatitude(data.getStringExtra("location_latitude"));
+                entity.setLongitude(data.getStringExtra("location_longitude"));
                 postBean.setAddress(entity);
                 mTextPlace.setText(entity.getName());
             }

@@ -1,16 +1,20 @@
 package com.ralvivik.hischool.seek;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.ralvivik.hischool.R;
 import com.ralvivik.hischool.activity.MainActivity;
 import com.ralvivik.hischool.activity.SeekAddActivity;
+import com.ralvivik.hischool.activity.SeekDetailActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +33,17 @@ public class SeekRulesTest extends SeekTest {
 		pickTime(12);
 		host.tap("发布");
 		awaitToast("发布成功");
+	}
+
+	/** A subject of spaces passes the form, but the server refuses the post: "发布失败". */
+	@Test public void commonForm_refusedByServer() {
+		MainActivity main = SeekSteps.loggedIn(host);
+		openAddForm(main, 3);
+		fillText("主题", "   ");
+		fillText("地点", "西湖");
+		pickTime(12);
+		host.tap("发布");
+		awaitToast("发布失败");
 	}
 
 	@Test public void commonForm_withoutLocationFix() {
@@ -68,10 +83,24 @@ public class SeekRulesTest extends SeekTest {
 		assertEquals("0m", text(row(list, "规则 距离"), R.id.item_seek_list_distance));
 		moveDevice(LAT + 0.005, LNG);
 		assertEquals("554m", text(row(list, "规则 距离"), R.id.item_seek_list_distance));
+		// a detail opened and closed: the list still follows the device
+		host.tap(row(list, "规则 距离").findViewById(R.id.item_seek_list_content_ly));
+		awaitDetail();
+		host.back();
 		moveDevice(LAT + 1, LNG);
 		assertEquals("110Km", text(row(list, "规则 距离"), R.id.item_seek_list_distance));
 		moveDevice(LAT + 15, LNG);
 		assertEquals(">1000Km", text(row(list, "规则 距离"), R.id.item_seek_list_distance));
+	}
+
+	/** Until a post's detail has come (here it never does: there is no such post), avatar and chat do nothing. */
+	@Test public void detailNotLoaded_avatarAndChatWait() {
+		SeekSteps.loggedIn(host);
+		Activity detail = host.start(new Intent(host.app(), SeekDetailActivity.class)
+				.putExtra("seek_detail_sid", "999999").putExtra("seek_detail_type", "1"), -1);
+		host.tap(detail.findViewById(R.id.user_avatar));
+		host.tap(detail.findViewById(R.id.fab_chat));
+		assertSame(detail, host.top());
 	}
 
 	/** Like, unlike: the row follows at once, and the server keeps the state over a reload. */
