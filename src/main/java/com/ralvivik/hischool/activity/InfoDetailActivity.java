@@ -279,6 +279,8 @@ public class InfoDetailActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_like:
+                // The like state comes with the detail, so a tap before it has come does nothing.
+                if (detail == null) break;
                 AnimationHelper.playAnimation(this, mImgLike, null);
                 // The toggle is applied before the request. onLikeChanged later overwrites it with
                 // the status the server reports.
@@ -337,9 +339,18 @@ public class InfoDetailActivity extends BaseActivity implements View.OnClickList
         }
     }
 
+    /** Gives back what onStop took: the page listener, and the slides' cycle when there are several. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mViewPager.addOnPageChangeListener(pageChangeListener);
+        if (pictureUrls.size() >= 2) sliderShow.startAutoCycle();
+    }
+
     @Override
     protected void onStop() {
         sliderShow.stopAutoCycle();
+        mViewPager.removeOnPageChangeListener(pageChangeListener);
         super.onStop();
     }
 }

@@ -35,6 +35,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +91,8 @@ public class InfoDetailFragment extends BaseFragment implements InfoDetailCallba
      * finished.
      */
     void shareToWeChat(boolean toTimeline) {
+        // Nothing to share until the detail has come.
+        if (detail == null) return;
         IWXAPI wxapi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID");
         String url = "http://campus-app.example/index.php?r=/activity/share-activity&id=" + detail.getAid();
         String picurl = detail.getPictures().get(0).getUrl();
@@ -101,11 +104,13 @@ public class InfoDetailFragment extends BaseFragment implements InfoDetailCallba
         msg.description = detail.getDescribe();
         try {
             URL url2 = new URL(picurl);
-            Bitmap bmp = BitmapFactory.decodeStream(url2.openStream());
+            InputStream in = url2.openStream();
+            Bitmap bmp = BitmapFactory.decodeStream(in);
+            in.close();
             // The full-size bitmap is recycled after scaling; only the thumbnail goes into the
             // message.
             Bitmap thumb = Bitmap.createScaledBitmap(bmp, 80, 80, true);
-            bmp.recycle();
+            if (thumb != bmp) bmp.recycle();
             msg.thumbData = BitmapUtil.toByteArray(thumb, true);
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();

@@ -171,6 +171,8 @@ public class InfoListFragment extends BaseFragment implements SwipyRefreshLayout
         Bundle bundle = new Bundle();
         likeState = result;
         bundle.putInt("position", mPosition);
+        // The result also travels with its own message, so two quick replies each keep theirs.
+        bundle.putInt("like_state", result);
         Message message = new Message();
         message.setData(bundle);
         message.what = 1;

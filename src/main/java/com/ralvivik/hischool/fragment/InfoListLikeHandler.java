@@ -21,6 +21,7 @@ class InfoListLikeHandler implements Handler.Callback {
             // The sender must put a "position" int in the data, and it must be a valid index into
             // infos.
             int index = msg.getData().getInt("position");
+            fragment.likeState = msg.getData().getInt("like_state");
             InfoListBean bean = fragment.infos.get(index);
             bean.setIs_like(fragment.likeState);
             // likeState 1 adds one like; any other value removes one. For example, a count of 5

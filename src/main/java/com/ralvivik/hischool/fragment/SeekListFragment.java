@@ -74,7 +74,7 @@ public class SeekListFragment extends BaseMapFragment implements SwipyRefreshLay
 
     /**
      * Holds the like value sent in the last request, or the one reported back through onIntPair.
-     * The message to the handler carries only the position.
+     * The message to the handler carries the position and that reported value.
      */
     int likeStatus;
 
@@ -204,6 +204,8 @@ public class SeekListFragment extends BaseMapFragment implements SwipyRefreshLay
         // handler runs.
         likeStatus = likeState;
         bundle.putInt("position", position);
+        // The state also travels with its own message, so two quick replies each keep theirs.
+        bundle.putInt("like_state", likeState);
         Message message = new Message();
         message.setData(bundle);
         message.what=1;

@@ -17,6 +17,7 @@ class SeekListLikeHandler implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         if (msg.what == 1) {
             int position = msg.getData().getInt("position");
+            fragment.likeStatus = msg.getData().getInt("like_state");
             SeekListBean bean = (SeekListBean) fragment.seekList.get(position);
             bean.setIs_like(String.valueOf(fragment.likeStatus));
             bean.setLike_num(String.valueOf(fragment.likeStatus == 1 ?

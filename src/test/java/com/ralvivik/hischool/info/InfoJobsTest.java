@@ -46,6 +46,7 @@ import static com.ralvivik.hischool.info.InfoSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,6 +209,16 @@ public class InfoJobsTest extends AppTest {
 		assertTrue(awaitShown(() -> comments.getChildCount() > 0
 				&& content.equals(text(comments.getChildAt(0).findViewById(R.id.item_info_comment_content)))));
 		assertEquals("", input.getText().toString());
+
+		// The author's avatar opens the "me" tab; back on this screen the bar still follows the tabs.
+		host.tap(comments.getChildAt(0).findViewById(R.id.avatar));
+		assertTrue(host.top() instanceof MainActivity);
+		host.back();
+		assertSame(detail, host.top());
+		host.tap("详情");
+		assertEquals(View.GONE, bar.getVisibility());
+		host.tap("评论");
+		assertEquals(View.VISIBLE, bar.getVisibility());
 	}
 
 	// ---- J10: share to both WeChat scenes ----
