@@ -77,8 +77,7 @@ public class ChooseHometownActivity
 
 	/**
 	 * The map is cleared first so that a previous province's cities do not remain. If parsing
-	 * fails partway, the entries parsed so far stay, the progress wheel stays visible, and no
-	 * message is sent.
+	 * fails partway, the entries parsed so far stay, the wheel stops and a failed request shows.
 	 */
 	@Override public void onCitiesLoaded(JSONArray data) {
 
@@ -96,6 +95,8 @@ public class ChooseHometownActivity
 			LogUtil.logDebug(tag, cityNames.toString());
 		} catch(JSONException e) {
 			e.printStackTrace();
+			hideProgress(mProgressWheel);
+			showToast(R.string.request_error);
 		}
 	}
 

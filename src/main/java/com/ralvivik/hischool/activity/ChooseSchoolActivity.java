@@ -57,6 +57,9 @@ public class ChooseSchoolActivity extends BaseActivity implements StringPairCall
      * Back closes the activity instead of going to the previous step.
      */
     private void showSchoolFragment() {
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("请选择学校");
+        }
         ChooseSchoolFragment fragment = new ChooseSchoolFragment();
         fragment.setIndex(0);
         fragment.setProvince(provinceCode, provinceIndex);

@@ -15,12 +15,11 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(2130968608);
-        initNetwork();
+        // A recreated activity keeps the login fragment that the system restored.
+        if (savedInstanceState == null) initNetwork();
     }
 
     private void initNetwork() {
-        // Runs on every onCreate, including recreation, so a restored fragment is replaced by a
-        // new one.
         LoginFragment loginFrag = new LoginFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(2131624094, loginFrag);

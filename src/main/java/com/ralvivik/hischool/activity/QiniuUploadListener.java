@@ -11,11 +11,13 @@ class QiniuUploadListener implements com.qiniu.android.storage.UpCompletionHandl
     }
 
     /**
-     * Hides the progress wheel whatever the response contains, then logs that response.
+     * Hides the progress wheel whatever the response contains, then logs a success or shows a
+     * failed upload.
      */
     @Override
     public void complete(String s, com.qiniu.android.http.ResponseInfo uploadResponse, JSONObject jsonObject) {
         activity.hideProgress(activity.mProgressWheel);
-        LogUtil.logInfo("七牛上传成功", uploadResponse);
+        if (!uploadResponse.isOK()) activity.showToast("头像上传失败");
+        else LogUtil.logInfo("七牛上传成功", uploadResponse);
     }
 }

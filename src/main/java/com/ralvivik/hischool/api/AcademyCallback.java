@@ -29,7 +29,7 @@ final class AcademyCallback implements ResponseCallback {
 
     /**
      * Only rc == 1 with a "data" array reaches the listener; other codes and JSON errors are
-     * silently dropped.
+     * shown as a failed request.
      */
     public void handleResponse(JSONObject response) {
         try {
@@ -38,8 +38,10 @@ final class AcademyCallback implements ResponseCallback {
                 JSONArray data = response.getJSONArray("data");
                 listener.onAcademiesLoaded(data);
             }
+            else activity.showToast(R.string.request_error);
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.showToast(R.string.request_error);
         }
     }
 

@@ -29,8 +29,8 @@ final class UserInfoCallback implements ResponseCallback {
     }
 
     /**
-     * "data" is parsed into a UserBean. Other rc values and JSON errors are dropped, so the
-     * listener is never called.
+     * "data" is parsed into a UserBean. Other rc values and JSON errors show a failed request, and
+     * the listener is never called.
      */
     public void handleResponse(JSONObject response) {
         try {
@@ -39,8 +39,10 @@ final class UserInfoCallback implements ResponseCallback {
                 UserBean user = JsonUtil.fromJsonObject(response.getJSONObject("data"), UserBean.class);
                 listener.onUserInfoLoaded(user);
             }
+            else activity.showToast(R.string.request_error);
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.showToast(R.string.request_error);
         }
     }
 

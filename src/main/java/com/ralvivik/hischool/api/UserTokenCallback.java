@@ -28,7 +28,7 @@ final class UserTokenCallback implements ResponseCallback {
 
     /**
      * Here "data" is an object, not an array. Only rc == 1 reaches the listener; other codes and
-     * JSON errors are dropped.
+     * JSON errors are shown as a failed request.
      */
     public void handleResponse(JSONObject response) {
         try {
@@ -37,8 +37,10 @@ final class UserTokenCallback implements ResponseCallback {
                 JSONObject data = response.getJSONObject("data");
                 listener.onTokenLoaded(data);
             }
+            else activity.showToast(R.string.request_error);
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.showToast(R.string.request_error);
         }
     }
 

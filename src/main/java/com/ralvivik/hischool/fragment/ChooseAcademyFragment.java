@@ -70,7 +70,7 @@ public class ChooseAcademyFragment extends BaseFragment implements AdapterView.O
             items.add(map);
         }
         // Each row shows the "name" value in text1 of the platform dropdown item layout.
-        SimpleAdapter adapter = new SimpleAdapter(getActivity(), items, R.layout.support_simple_spinner_dropdown_item, new String[]{"name"}, new int[]{R.id.text1});
+        SimpleAdapter adapter = new SimpleAdapter(getActivity(), items, R.layout.support_simple_spinner_dropdown_item, new String[]{"name"}, new int[]{android.R.id.text1});
         mListView.setAdapter(adapter);
         mListView.setOnItemClickListener(this);
     }

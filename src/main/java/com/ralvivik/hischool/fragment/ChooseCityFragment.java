@@ -47,7 +47,7 @@ public class ChooseCityFragment extends BaseFragment {
             map.put("name", cities.get(key));
             items.add(map);
         }
-        SimpleAdapter adapter = new SimpleAdapter(getActivity(), items, R.layout.support_simple_spinner_dropdown_item, new String[]{"name"}, new int[]{R.id.text1});
+        SimpleAdapter adapter = new SimpleAdapter(getActivity(), items, R.layout.support_simple_spinner_dropdown_item, new String[]{"name"}, new int[]{android.R.id.text1});
         mListView.setAdapter(adapter);
         mListView.setOnItemClickListener(new ChooseCityItemClickListener(this, items));
     }

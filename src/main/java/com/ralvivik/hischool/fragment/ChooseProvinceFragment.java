@@ -43,7 +43,7 @@ public class ChooseProvinceFragment extends BaseFragment {
             map.put("name", province);
             items.add(map);
         }
-        SimpleAdapter adapter = new SimpleAdapter(getActivity(), items, R.layout.support_simple_spinner_dropdown_item, new String[]{"name"}, new int[]{R.id.text1});
+        SimpleAdapter adapter = new SimpleAdapter(getActivity(), items, R.layout.support_simple_spinner_dropdown_item, new String[]{"name"}, new int[]{android.R.id.text1});
         mListView.setAdapter(adapter);
         mListView.setOnItemClickListener(new ChooseProvinceItemClickListener(this));
     }

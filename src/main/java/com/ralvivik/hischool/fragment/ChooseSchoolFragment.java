@@ -84,7 +84,7 @@ public class ChooseSchoolFragment extends BaseFragment implements View.OnClickLi
             map.put("name", name);
             items.add(map);
         }
-        SimpleAdapter adapter = new SimpleAdapter(getActivity(), items, R.layout.support_simple_spinner_dropdown_item, new String[]{"name"}, new int[]{R.id.text1});
+        SimpleAdapter adapter = new SimpleAdapter(getActivity(), items, R.layout.support_simple_spinner_dropdown_item, new String[]{"name"}, new int[]{android.R.id.text1});
         mListView.setAdapter(adapter);
         mListView.setOnItemClickListener(this);
     }

@@ -78,7 +78,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void submitRegister() {
-        // md5Concat receives nonce then token. Changing that order changes the value sent.
+        // md5 receives nonce then token. Changing that order changes the value sent.
         UserApi.register(getHolderActivity(),
                 HashUtil.md5(nonce, token),
                 nonce, token, schoolCode, nickname, Integer.toString(gender), this);
@@ -129,6 +129,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
             String schoolNameString = data.getStringExtra("school_name");
             String academicId = data.getStringExtra("academic_id");
             String academicNameString = data.getStringExtra("academic_name");
+            if (schoolId == null || academicId == null) return;
             // Ids are joined as "school:academic", e.g. "12" and "3" give "12:3". The name uses
             // "-".
             schoolCode = schoolId + ":" + academicId;
