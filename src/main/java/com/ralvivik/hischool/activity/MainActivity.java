@@ -502,6 +502,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         int tabIndex = getIntent().getIntExtra("main_fragment", 0);
         if (tabIndex != 0) {
             selectTab(tabIndex - 1);
+            // Applied once, so a later resume keeps the tab the user picked since.
+            getIntent().removeExtra("main_fragment");
         }
         initNetwork();
         EMChatManager.getInstance().activityResumed();

@@ -109,7 +109,7 @@ public class DateUtil {
                 } else {
                     builder = new StringBuilder().append(
                             DateUtil.formatTimestamp(String.valueOf(timestamp), "yyyy-MM-dd"))
-                            .append(timeString);
+                            .append(" ").append(timeString);
                 }
             }
         }

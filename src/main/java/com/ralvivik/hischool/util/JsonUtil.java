@@ -9,6 +9,7 @@ public class JsonUtil {
         try {
             object = (new com.google.gson.Gson()).fromJson(json, classOfT);
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
         return object;
@@ -22,6 +23,7 @@ public class JsonUtil {
         try {
             object = (new com.google.gson.Gson()).fromJson(json, classOfT);
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
         return object;

@@ -31,7 +31,7 @@ public class AutoSizeGridLayoutManager extends GridLayoutManager {
         // exception.
         if (position < getItemCount()) {
             try {
-                View view = recycler.getViewForPosition(0);
+                View view = recycler.getViewForPosition(position);
                 if (view != null) {
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
                     int widthPadding = getPaddingLeft() + getPaddingRight();

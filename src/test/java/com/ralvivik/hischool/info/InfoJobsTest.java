@@ -180,8 +180,13 @@ public class InfoJobsTest extends AppTest {
 		host.runFor(200);
 		host.tap(likers.getChildAt(0).findViewById(R.id.imgLikerAvatar));
 		assertTrue(host.top() instanceof MainActivity);
-		assertEquals(4, host.top().getIntent().getIntExtra("main_fragment", 0));
-		assertTrue(shown((MainActivity) host.top(), UserMeFragment.class));
+		MainActivity me = (MainActivity) host.top();
+		assertTrue(shown(me, UserMeFragment.class));
+		// the tab picked next stays when a screen opened from it is closed
+		InfoSteps.openDetail(host, InfoSteps.row(host, list(page(InfoSteps.openInfoTab(host, me), 0)), 0));
+		host.back();
+		assertSame(me, host.top());
+		assertTrue(shown(me, InfoFragment.class));
 	}
 
 	// ---- J9: comments: emoji and a new comment heading the list ----
