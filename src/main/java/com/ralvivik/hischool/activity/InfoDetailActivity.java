@@ -339,7 +339,7 @@ public class InfoDetailActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    /** Gives back what onStop took: the page listener, and the slides' cycle when there are several. */
+    /** Gives back what onStop took: the page listener and, with several slides, their cycle. */
     @Override
     protected void onRestart() {
         super.onRestart();

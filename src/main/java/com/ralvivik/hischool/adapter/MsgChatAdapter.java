@@ -151,7 +151,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * View type codes: 0/1 received/sent text, 2/3 image, 4/5 voice, -1 for a null entry. These
-     * numbers must match the cases in onCreateViewHolder and onBindViewHolder; any other type is -1.
+     * numbers must match the cases in onCreateViewHolder and onBindViewHolder; other types give -1.
      */
     @Override
     public int getItemViewType(int position) {

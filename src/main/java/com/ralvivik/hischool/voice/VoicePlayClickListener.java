@@ -98,7 +98,8 @@ public class VoicePlayClickListener implements View.OnClickListener {
             player.release();
         }
         // Sound goes back to normal mode, which play left in-call for the earpiece.
-        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setMode(AudioManager.MODE_NORMAL);
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager.setMode(AudioManager.MODE_NORMAL);
         // Clears the shared state so that the next click starts fresh.
         playing = false;
         playingMessageId = null;
