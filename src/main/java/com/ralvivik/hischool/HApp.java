@@ -30,7 +30,7 @@ public class HApp
 	private boolean contactsDirty;
 	private SessionCache cacheStore;
 	private AccountManager userStore;
-	private StatusManager imManager;
+	private StatusManager statusManager;
 	private boolean enabled = false;
 
 	/**
@@ -74,12 +74,12 @@ public class HApp
 
 	public boolean isEnabled() { return this.enabled; }
 
-	public StatusManager getImManager() {
+	public StatusManager getStatusManager() {
 
-		if(this.imManager == null) {
-			this.imManager = StatusManager.getInstance(this);
+		if(this.statusManager == null) {
+			this.statusManager = StatusManager.getInstance(this);
 		}
-		return this.imManager;
+		return this.statusManager;
 	}
 
 	/**

@@ -266,12 +266,12 @@ public class InfoDetailActivity extends BaseActivity implements View.OnClickList
     private Handler handler = new Handler(new InfoDetailMessageCallback(this));
 
     @Override
-    public void initNetwork() {
+    public void onLikeFailed() {
         showToast("网络不好，请稍后重试");
     }
 
     @Override
-    public void checkNetwork() {
+    public void onDetailFailed() {
         showToast("网络不好，请稍后重试");
     }
 

@@ -463,7 +463,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void onEventMainThread(PushMessageEvent pushEvent) {
         if (statusList == null) {
-            statusList = app.getImManager().getStatuses();
+            statusList = app.getStatusManager().getStatuses();
         }
         initNetwork();
     }

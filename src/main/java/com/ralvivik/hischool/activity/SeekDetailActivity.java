@@ -150,7 +150,7 @@ public class SeekDetailActivity extends BaseActivity implements View.OnClickList
 	/* 加载评论页面数据 */
 	private void appendComments(int start, JSONArray commentArray)
 	{
-		// Checks the field, not the start argument. It is 0 only after initNetwork resets it, so a
+		// Checks the field, not the start argument. It is 0 only after onCommentPosted resets it, so a
 		// reload after posting replaces the list instead of appending.
 		if (this.commentStart == 0) this.comments.clear();
 		try
@@ -389,7 +389,7 @@ public class SeekDetailActivity extends BaseActivity implements View.OnClickList
 
 	/**
 	 * Posts the comment box text either as a reply or, when no reply target is set, as a comment
-	 * to the author. The send button stays unfocusable until initNetwork reports the post
+	 * to the author. The send button stays unfocusable until onCommentPosted reports the post
 	 * finished.
 	 */
 	private void sendComment()
@@ -472,7 +472,7 @@ public class SeekDetailActivity extends BaseActivity implements View.OnClickList
 	 * replace the list with a fresh first page that includes the new comment.
 	 */
 	@Override
-	public void initNetwork()
+	public void onCommentPosted()
 	{
 		// 评论发送后的回调
 		mBtnComment.setFocusable(true);

@@ -109,7 +109,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         // The session is logged out before LoginActivity starts, and RESULT_OK is set before
         // finish so the caller receives it.
-        app.getUserStore().logout2();
+        app.getUserStore().logout();
         Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
         setResult(RESULT_OK);

@@ -380,7 +380,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void initNetwork() {
+    public void onUpdated() {
         showToast("修改成功");
         hideProgress(mProgressWheel);
         Intent intent = new Intent();
@@ -391,7 +391,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void checkNetwork() {
+    public void onUpdateFailed() {
         showToast("保存失败");
         hideProgress(mProgressWheel);
         // Finishes without setResult, so the caller gets RESULT_CANCELED.

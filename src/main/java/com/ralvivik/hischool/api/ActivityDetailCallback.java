@@ -25,9 +25,9 @@ final class ActivityDetailCallback implements ResponseCallback {
     }
 
     public void onError(String error) {
-        // checkNetwork also runs for a non-1 rc and for parse failures, not only for network
+        // onDetailFailed also runs for a non-1 rc and for parse failures, not only for network
         // errors.
-        listener.checkNetwork();
+        listener.onDetailFailed();
         activity.showToast(R.string.request_error);
     }
 
@@ -38,11 +38,11 @@ final class ActivityDetailCallback implements ResponseCallback {
                 // The data object is passed through as is; field parsing is left to the listener.
                 listener.onDetailLoaded(data);
             } else {
-                listener.checkNetwork();
+                listener.onDetailFailed();
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            listener.checkNetwork();
+            listener.onDetailFailed();
         }
     }
 

@@ -29,7 +29,7 @@ final class CommentPostCallback implements ResponseCallback {
     public void handleResult(JSONObject result) {
         try {
             if (result.getInt("rc") == 1) {
-                presenter.initNetwork();
+                presenter.onCommentPosted();
             } else {
                 activity.showToast("评论过于频繁！");
             }

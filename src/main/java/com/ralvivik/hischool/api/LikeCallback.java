@@ -27,9 +27,9 @@ final class LikeCallback implements ResponseCallback {
     }
 
     public void onError(String error) {
-        // initNetwork is the only failure signal. It runs for transport errors, a non-1 rc and
+        // onLikeFailed is the only failure signal. It runs for transport errors, a non-1 rc and
         // unparsable replies alike.
-        listener.initNetwork();
+        listener.onLikeFailed();
         activity.showToast(R.string.request_error);
     }
 
@@ -42,12 +42,12 @@ final class LikeCallback implements ResponseCallback {
                 int isLike = data.getInt("is_like");
                 listener.onLikeChanged(isLike, position);
             } else {
-                listener.initNetwork();
+                listener.onLikeFailed();
 
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            listener.initNetwork();
+            listener.onLikeFailed();
         }
     }
 

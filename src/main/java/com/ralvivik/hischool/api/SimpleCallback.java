@@ -1,8 +1,8 @@
 package com.ralvivik.hischool.api;
 
 /**
- * Single-method callback named initNetwork.
+ * Told by CommentPostCallback once a seek comment has been posted.
  */
 public interface SimpleCallback {
-    void initNetwork();
+    void onCommentPosted();
 }

@@ -26,24 +26,24 @@ final class UpdateCallback implements ResponseCallback {
      */
     public void onErrorMessage(String error) {
         activity.showToast(R.string.network_timeout);
-        listener.checkNetwork();
+        listener.onUpdateFailed();
     }
 
     /**
-     * Every outcome reaches the listener: initNetwork on rc == 1, and checkNetwork on any other
+     * Every outcome reaches the listener: onUpdated on rc == 1, and onUpdateFailed on any other
      * rc, a JSON error or a network failure.
      */
     public void handleResponse(JSONObject response) {
         try {
             int rc = response.getInt("rc");
             if (rc == 1) {
-                listener.initNetwork();
+                listener.onUpdated();
             } else { // 否则提示失败
-                listener.checkNetwork();
+                listener.onUpdateFailed();
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            listener.checkNetwork();
+            listener.onUpdateFailed();
         }
     }
 

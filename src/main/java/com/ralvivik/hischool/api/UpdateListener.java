@@ -1,9 +1,9 @@
 package com.ralvivik.hischool.api;
 
 /**
- * UpdateCallback calls initNetwork on success and checkNetwork on every kind of failure.
+ * UpdateCallback calls onUpdated on success and onUpdateFailed on every kind of failure.
  */
 public interface UpdateListener {
-    void initNetwork();
-    void checkNetwork();
+    void onUpdated();
+    void onUpdateFailed();
 }

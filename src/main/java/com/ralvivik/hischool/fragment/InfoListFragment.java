@@ -217,7 +217,7 @@ public class InfoListFragment extends BaseFragment implements SwipyRefreshLayout
     }
 
     @Override
-    public void initNetwork() {
+    public void onLikeFailed() {
         showToast("网络状态不好，请稍后重试");
     }
 

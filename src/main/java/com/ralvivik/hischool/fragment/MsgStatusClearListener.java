@@ -15,7 +15,7 @@ class MsgStatusClearListener implements DialogInterface.OnClickListener {
         // the toast, so the UI never shows entries that are already gone.
         dialog.dismiss();
         fragment.statusList.clear();
-        fragment.app.getImManager().clearStatuses();
+        fragment.app.getStatusManager().clearStatuses();
         fragment.statusAdapter.notifyDataSetChanged();
         fragment.showToast("数据已清空");
     }

@@ -44,7 +44,7 @@ public class MsgStatusListFragment extends BaseFragment implements SwipyRefreshL
 
     private void initRecyclerView() {
         // The list comes from sessionManager, and new pages are appended to this same object.
-        statusList = app.getImManager().getStatuses();
+        statusList = app.getStatusManager().getStatuses();
 
         mSwipeRefreshWidget.setColorSchemeResources(R.color.color_material_blue_500, R.color.color_material_green_500, R.color.color_material_amber_500, R.color.color_material_red_500);
         mSwipeRefreshWidget.setOnRefreshListener(this);

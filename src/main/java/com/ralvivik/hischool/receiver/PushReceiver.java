@@ -41,7 +41,7 @@ public class PushReceiver extends BroadcastReceiver {
             // seekType is the outer type field and seekTypeInt the inner seek_type; StatusBean
             // takes time before content.
             StatusBean statusBean = new StatusBean(subject, seekType, time, content, seekId, seekTypeInt, userEntity);
-            app.getImManager().addStatus(statusBean);
+            app.getStatusManager().addStatus(statusBean);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -117,7 +117,7 @@ public class AccountManager extends BaseManager {
      * The uid for the push alias is read from app.getUser() before app.clearUser() runs last. The
      * alias is the hash of the uid as a decimal string.
      */
-    public void logout2() {
+    public void logout() {
         setLoggedOut();
         EMChatManager.getInstance().logout();
         String alias = HashUtil.getHash(app.getUserBean().getUid() + "");
