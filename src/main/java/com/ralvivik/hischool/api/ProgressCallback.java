@@ -1,9 +1,9 @@
 package com.ralvivik.hischool.api;
 
 /**
- * Two completion signals: one when finished and one when a refresh is done.
+ * The outcome of publishing a seek post: onPublished on success, onPublishFailed otherwise.
  */
 public interface ProgressCallback {
-    void onFinish();
-    void onRefreshDone();
+    void onPublishFailed();
+    void onPublished();
 }

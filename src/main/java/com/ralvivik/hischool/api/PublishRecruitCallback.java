@@ -25,21 +25,21 @@ final class PublishRecruitCallback implements ResponseCallback {
     }
 
     public void onError(String error) {
-        // On transport failure onFinish runs before the toast.
-        listener.onFinish();
+        // On transport failure onPublishFailed runs before the toast.
+        listener.onPublishFailed();
         activity.showToast(R.string.request_error);
     }
 
     public void onResponse(JSONObject response) {
         try {
             if (response.getInt("rc") == 1) {
-                // onRefreshDone marks success; a parse failure calls onFinish instead.
-                listener.onRefreshDone();
+                // onPublished marks success; a parse failure calls onPublishFailed instead.
+                listener.onPublished();
             }
-            else listener.onFinish();
+            else listener.onPublishFailed();
         } catch (JSONException e) {
             e.printStackTrace();
-            listener.onFinish();
+            listener.onPublishFailed();
         }
     }
 

@@ -125,7 +125,7 @@ public class SeekAddCarFragment extends BaseMapFragment implements View.OnClickL
                 showToast("活动开始时间至少要10分钟以后哦");
             } else {
                 showWheel(mProgressWheel);
-                // Blocks a second post while the request runs; onRefreshDone and onFinish both
+                // Blocks a second post while the request runs; onPublished and onPublishFailed both
                 // make it clickable again.
                 mPostButton.setClickable(false);
                 RecruitApi.publishRecruit(getHolderActivity(), user, 4, postBean, this);
@@ -178,7 +178,7 @@ public class SeekAddCarFragment extends BaseMapFragment implements View.OnClickL
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onPublished() {
         showToast("发布成功");
         hideWheel(mProgressWheel);
         mPostButton.setClickable(true);
@@ -187,7 +187,7 @@ public class SeekAddCarFragment extends BaseMapFragment implements View.OnClickL
     }
 
     @Override
-    public void onFinish() {
+    public void onPublishFailed() {
         showToast("发布失败");
         hideWheel(mProgressWheel);
         mPostButton.setClickable(true);

@@ -160,7 +160,7 @@ public class SeekAddCommonFragment extends BaseMapFragment implements View.OnCli
 
 
     @Override
-    public void onRefreshDone() {
+    public void onPublished() {
         showToast("发布成功");
         hideWheel(mProgressWheel);
         mPostButton.setClickable(true);
@@ -169,7 +169,7 @@ public class SeekAddCommonFragment extends BaseMapFragment implements View.OnCli
     }
 
     @Override
-    public void onFinish() {
+    public void onPublishFailed() {
         showToast("发布失败");
         hideWheel(mProgressWheel);
         mPostButton.setClickable(true);
