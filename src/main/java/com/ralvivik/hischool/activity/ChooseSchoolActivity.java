@@ -41,7 +41,7 @@ public class ChooseSchoolActivity extends BaseActivity implements StringPairCall
      * Needs mToolbar bound first, so ButterKnife.bind must run before this in onCreate. The flow
      * opens on the school list, not on the province list.
      */
-    private void checkNetwork() {
+    private void initViews() {
         setSupportActionBar(mToolbar);
         if(getSupportActionBar() != null) {
             getSupportActionBar().setTitle("请选择学校");
@@ -153,6 +153,6 @@ public class ChooseSchoolActivity extends BaseActivity implements StringPairCall
         setContentView(2130968604);
         ButterKnife.bind(this);
 
-        checkNetwork();
+        initViews();
     }
 }

@@ -17,10 +17,10 @@ public class InfoSortActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(2130968606);
-        initNetwork();
+        initViews();
     }
 
-    private void initNetwork() {
+    private void initViews() {
         Toolbar toolBar = (Toolbar) findViewById(R.id.tool_bar);
         setSupportActionBar(toolBar);
         if(getSupportActionBar() != null ) {

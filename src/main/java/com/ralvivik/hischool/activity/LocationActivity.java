@@ -41,7 +41,7 @@ public class LocationActivity extends BaseMapActivity implements View.OnClickLis
      * An empty name shows a toast and keeps the screen open. Otherwise the result carries
      * location_name, location_latitude and location_longitude as strings.
      */
-    private void checkNetwork() {
+    private void confirmLocation() {
         locationName = mEditText.getText().toString();
         if(locationName.isEmpty()) {
             showToast("请输入地点");
@@ -94,7 +94,7 @@ public class LocationActivity extends BaseMapActivity implements View.OnClickLis
      * The null check makes repeat calls skip fetching the map and setting up the location layer
      * again.
      */
-    protected void initNetwork() {
+    protected void initMap() {
 
         if ( map == null) {
             map = mapView.getMap();
@@ -110,7 +110,7 @@ public class LocationActivity extends BaseMapActivity implements View.OnClickLis
                 break;
 
             case R.id.text_confirm:
-                checkNetwork();
+                confirmLocation();
                 break;
         }
     }
@@ -121,12 +121,12 @@ public class LocationActivity extends BaseMapActivity implements View.OnClickLis
 
         setContentView(2130968607);
         ButterKnife.bind(this);
-        // The MapView needs the saved state before getMap runs in initNetwork. The lifecycle
+        // The MapView needs the saved state before getMap runs in initMap. The lifecycle
         // overrides below forward each event to it.
         mapView.onCreate(savedInstanceState);
 
         bindClickListeners();
-        initNetwork();
+        initMap();
     }
 
     @Override

@@ -16,10 +16,10 @@ public class LoginActivity extends BaseActivity {
 
         setContentView(2130968608);
         // A recreated activity keeps the login fragment that the system restored.
-        if (savedInstanceState == null) initNetwork();
+        if (savedInstanceState == null) showLoginFragment();
     }
 
-    private void initNetwork() {
+    private void showLoginFragment() {
         LoginFragment loginFrag = new LoginFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(2131624094, loginFrag);

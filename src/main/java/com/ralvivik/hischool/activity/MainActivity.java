@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         currentUser = app.getUserBean();
-        checkNetwork();
+        initViews();
         initAnalytics();
     }
 
@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         showFragment();
     }
 
-    private void checkNetwork() {
+    private void initViews() {
         fragmentManager = getSupportFragmentManager();
 
         selectTab(0);
@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     }
 
-    public void initNetwork() {
+    public void updateUnreadBadge() {
         runOnUiThread(new UnreadCountRunnable(this));
     }
 
@@ -448,11 +448,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 EMMessage message = (EMMessage)event.getData();
                 ChatManager.getInstance().getNotifier().onNewMessage(message);
                 app.setContactsDirty(true);
-                initNetwork();
+                updateUnreadBadge();
             }
             break;
             case EventOfflineMessage: {
-                initNetwork();
+                updateUnreadBadge();
             }
             break;
             default:
@@ -465,7 +465,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (statusList == null) {
             statusList = app.getStatusManager().getStatuses();
         }
-        initNetwork();
+        updateUnreadBadge();
     }
 
     @Override
@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // Applied once, so a later resume keeps the tab the user picked since.
             getIntent().removeExtra("main_fragment");
         }
-        initNetwork();
+        updateUnreadBadge();
         EMChatManager.getInstance().activityResumed();
         ((ImHelper) ImHelper.getInstance()).addActivity(this);
         EMChatManager.getInstance().registerEventListener(this,

@@ -17,10 +17,10 @@ public class MsgChatActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_msgchat);
-        initNetwork();
+        initViews();
     }
 
-    private void initNetwork() {
+    private void initViews() {
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

@@ -14,7 +14,7 @@ public class OpenActivity extends BaseActivity {
 
     boolean loggedIn;
 
-    private void initNetwork() {
+    private void findGuideViews() {
         guideImage1 = (ImageView) findViewById(R.id.guideview1);
         guideImage2 = (ImageView) findViewById(R.id.guideview2);
         guideImage3 = (ImageView) findViewById(R.id.guideview3);
@@ -25,7 +25,7 @@ public class OpenActivity extends BaseActivity {
     private ImageView guideImage3;
     private boolean needGuide;
 
-    private void checkNetwork() {
+    private void playGuideAnimations() {
         AnimationHelper.playAnimator(this, guideImage2, R.animator.animator_guide_2, null);
         AnimationHelper.playAnimator(this, guideImage3, R.animator.animator_guide_3, null);
         AnimationHelper.playAnimator(this, guideImage1, R.animator.animator_guide_1, new OpenAnimationListener(this));
@@ -52,7 +52,7 @@ public class OpenActivity extends BaseActivity {
             loggedIn = false;
             needGuide = true;
             setContentView(R.layout.activity_open);
-            initNetwork();
+            findGuideViews();
         } else {
             loggedIn = true;
             if (app.isEnabled()) {
@@ -60,7 +60,7 @@ public class OpenActivity extends BaseActivity {
             } else {
                 needGuide = true;
                 setContentView(R.layout.activity_open);
-                initNetwork();
+                findGuideViews();
             }
         }
 
@@ -78,7 +78,7 @@ public class OpenActivity extends BaseActivity {
         super.onPostResume();
         if (needGuide) {
             needGuide = false;
-            checkNetwork();
+            playGuideAnimations();
         }
     }
 }

@@ -21,10 +21,10 @@ public class SeekAddActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_seek_add);
         ButterKnife.bind(this);
-        initNetwork();
+        initViews();
     }
 
-    private void initNetwork() {
+    private void initViews() {
         int type = getIntent().getIntExtra("seek_add_type", 0);
 
         String[] titles = getResources().getStringArray(R.array.seek_add_titles);

@@ -236,7 +236,7 @@ public class SeekDetailActivity extends BaseActivity implements View.OnClickList
 	}
 
 	/* 尝试开启一个chatActivity, 传递对方的用户资料 */
-	private void checkNetwork()
+	private void openChat()
 	{
 		ContactBean peer;
 		if (this.seekType != 4)
@@ -497,7 +497,7 @@ public class SeekDetailActivity extends BaseActivity implements View.OnClickList
 			case R.id.fab_chat:
 				// 聊天点击事件
 				if (((this.seekType != 4) ? this.seekDetail : this.carSeekDetail) == null) break;
-				checkNetwork();
+				openChat();
 				break;
 			case R.id.btn_comment:
 				// 发送评论的点击事件

@@ -17,10 +17,10 @@ public class SeekSortActivity extends BaseActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_seek_sort);
-		initNetwork();
+		initViews();
 	}
 
-	private void initNetwork()
+	private void initViews()
 	{
 		Toolbar toolbar = (Toolbar) findViewById(R.id.seek_sort_toolbar);
 		setSupportActionBar(toolbar);

@@ -55,7 +55,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         ButterKnife.bind(this);
 
         // Runs after bind because it dereferences the bound fields.
-        initNetwork();
+        initViews();
     }
 
 
@@ -81,13 +81,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.btn_logout:
 
-                checkNetwork();
+                logout();
                 break;
         }
 
     }
 
-    private void initNetwork() {
+    private void initViews() {
 
         setSupportActionBar(mToolbar);
         // getSupportActionBar can return null, so the title and home setup are guarded.
@@ -105,7 +105,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mBtnLogout.setOnClickListener(this);
     }
 
-    private void checkNetwork() {
+    private void logout() {
 
         // The session is logged out before LoginActivity starts, and RESULT_OK is set before
         // finish so the caller receives it.

@@ -19,22 +19,22 @@ public class SignUpActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2130968617);
 
-        initNetwork();
+        initToolbar();
     }
 
 
-    private void initNetwork() {
+    private void initToolbar() {
 
         // The toolbar is looked up directly because this class has no ButterKnife binding.
         Toolbar toolbar = (Toolbar) findViewById(R.id.myToolbar);
         setSupportActionBar(toolbar);
 
         // Must run after setContentView so that R.id.container exists for the transaction.
-        checkNetwork();
+        showSignUpFragment();
     }
 
 
-    private void checkNetwork() {
+    private void showSignUpFragment() {
 
         SignUpFragment signUpFrag = new SignUpFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

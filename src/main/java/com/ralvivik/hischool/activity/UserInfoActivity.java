@@ -109,10 +109,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         setContentView(2130968618);
         ButterKnife.bind(this);
 
-        // loginUser must be set before checkNetwork, which reads its token.
+        // loginUser must be set before loadUserInfo, which reads its token.
         loginUser = app.getUserBean();
 
-        checkNetwork();
+        loadUserInfo();
     }
 
 
@@ -121,12 +121,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         super.onPostResume();
     }
 
-    final void initNetwork(){
+    final void playFabAnimation(){
 
         AnimationHelper.playAnimator(this, mFab, 2131099649, null);
     }
 
-    private void checkNetwork() {
+    private void loadUserInfo() {
 
         setSupportActionBar(mToolbar);
 

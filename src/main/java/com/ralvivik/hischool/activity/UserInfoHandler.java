@@ -20,7 +20,7 @@ class UserInfoHandler implements Handler.Callback {
             if(activity.userInfo != null) {
                 activity.hideProgress(activity.mProgressWheel);
                 activity.mFab.setVisibility(View.VISIBLE);
-                activity.initNetwork();
+                activity.playFabAnimation();
                 activity.showUserInfo();
             }
         }

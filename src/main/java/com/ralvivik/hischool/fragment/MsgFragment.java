@@ -88,7 +88,7 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
             // then cast to MainActivity, so this fragment needs that host.
             StatusManager.getInstance(getActivity()).clearUnreadCount();
             updateBadgeCount();
-            ((MainActivity) getActivity()).initNetwork();
+            ((MainActivity) getActivity()).updateUnreadBadge();
         }
 
         transaction.commit();
