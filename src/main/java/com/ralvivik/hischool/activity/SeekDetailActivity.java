@@ -111,7 +111,7 @@ public class SeekDetailActivity extends BaseActivity implements View.OnClickList
 	private String seekSid;
 	/**
 	 * Null means a new comment goes to the author. Otherwise it holds the uid chosen through
-	 * onSend.
+	 * onReplyClick.
 	 */
 	private String replyToId;
 	/**
@@ -444,7 +444,7 @@ public class SeekDetailActivity extends BaseActivity implements View.OnClickList
 	 * sendComment.
 	 */
 	@Override
-	public void onSend(String uid, String name, int listPosition)
+	public void onReplyClick(String uid, String name, int listPosition)
 	{
 		mEditComment.setHint("回复 " + name);
 		replyToId = uid;
@@ -536,7 +536,7 @@ public class SeekDetailActivity extends BaseActivity implements View.OnClickList
 	 * Adapter callback carrying a uid; here it only opens that user's profile.
 	 */
 	@Override
-	public void onDelete(String uid)
+	public void onAvatarClick(String uid)
 	{
 		// commentRecyclerAdapter 里的一些非layout事件响应
 		openAuthorProfile(uid);

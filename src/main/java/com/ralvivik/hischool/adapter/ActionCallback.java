@@ -1,11 +1,12 @@
 package com.ralvivik.hischool.adapter;
 
 /**
- * onSend carries content, a tiny image URL and a position; onDelete carries a seek id.
+ * A comment's reply button passes its author's uid and nick and the comment id; its avatar passes
+ * the author's uid.
  */
 public interface ActionCallback {
 
-    void onSend(String content, String tinyImgUrl, int position);
+    void onReplyClick(String uid, String nick, int commentId);
 
-    void onDelete(String seekId);
+    void onAvatarClick(String uid);
 }

@@ -56,7 +56,7 @@ public class InfoListAdapter$ViewHolder extends RecyclerView.ViewHolder implemen
 
     /**
      * An image tap goes to onItemClick. A like tap plays the heart animation and reports through
-     * onItemLongClick. Other ids are ignored.
+     * onLikeClick. Other ids are ignored.
      */
     @Override
     public void onClick(View view) {
@@ -66,7 +66,7 @@ public class InfoListAdapter$ViewHolder extends RecyclerView.ViewHolder implemen
                 break;
             case R.id.list_item_like_btn:
                 AnimationHelper.playAnimation(context,mImgLike,null);
-                callback.onItemLongClick(position);
+                callback.onLikeClick(position);
                 break;
         }
     }

@@ -1,16 +1,16 @@
 package com.ralvivik.hischool.adapter;
 
 /**
- * Click and long-click events for a list item, keyed by position.
+ * Image and like taps on a list item, keyed by position.
  */
 public interface OnItemEventListener {
 
     /**
-     * onItemLongClick
+     * onLikeClick
      *
      * @param position item position
      */
-    void onItemLongClick(int position);
+    void onLikeClick(int position);
 
     /**
      * onItemClick

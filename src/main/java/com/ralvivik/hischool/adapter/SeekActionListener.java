@@ -1,15 +1,16 @@
 package com.ralvivik.hischool.adapter;
 
 /**
- * Like and unlike take an int; comment actions are keyed by seek id.
+ * A like passes the row position and an avatar tap the author's uid; the content and comment
+ * taps pass the seek id and type.
  */
 public interface SeekActionListener {
 
     void onLike(int position);
 
-    void onComment(String seekId, String content);
+    void onContentClick(String seekId, String type);
 
-    void onUnlike(int position);
+    void onAvatarClick(int uid);
 
-    void onUncomment(String seekId, String commentId);
+    void onCommentClick(String seekId, String type);
 }

@@ -15,12 +15,12 @@ class SeekAnimationListener implements Animation.AnimationListener {
 	}
 
 	/**
-	 * The unlike is reported only when the animation ends. uid must parse as an int, or this
+	 * The avatar click is reported only when the animation ends. uid must parse as an int, or this
 	 * throws.
 	 */
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		holder.listener.onUnlike(Integer.parseInt(holder.user.getUid()));
+		holder.listener.onAvatarClick(Integer.parseInt(holder.user.getUid()));
 	}
 
 	@Override

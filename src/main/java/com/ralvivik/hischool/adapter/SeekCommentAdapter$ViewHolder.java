@@ -47,15 +47,15 @@ public class SeekCommentAdapter$ViewHolder extends RecyclerView.ViewHolder imple
 
     @Override
     public void onClick(View v) {
-        // An avatar click plays the animation, then calls onDelete with the author's uid. The
+        // An avatar click plays the animation, then calls onAvatarClick with the author's uid. The
         // reply button passes uid, nick and comment id.
         switch (v.getId()) {
             case 2131624465:
                 AnimationHelper.playAnimation(context, mImgAvatar, null);
-                listener.onDelete(comment.getUser().getUid());
+                listener.onAvatarClick(comment.getUser().getUid());
                 break;
             case 2131624466:
-                listener.onSend(comment.getUser().getUid(), comment.getUser().getNick(), comment.getId());
+                listener.onReplyClick(comment.getUser().getUid(), comment.getUser().getNick(), comment.getId());
                 break;
         }
     }

@@ -86,17 +86,17 @@ public class SeekListAdapter$ViewHolder extends RecyclerView.ViewHolder implemen
     @Override
     public void onClick(View v) {
         // A like click animates the icon and reports the position. The comment container and the
-        // content area both pass sid and type, to onUncomment and onComment respectively.
+        // content area both pass sid and type, to onCommentClick and onContentClick respectively.
         switch (v.getId()) {
             case 2131624483:
                 AnimationHelper.playAnimation(context, mImgLike, null);
                 listener.onLike(position);
                 break;
             case 2131624481:
-                listener.onUncomment(item.getSid(), item.getType());
+                listener.onCommentClick(item.getSid(), item.getType());
                 break;
             case 2131624471:
-                listener.onComment(item.getSid(), item.getType());
+                listener.onContentClick(item.getSid(), item.getType());
                 break;
             case 2131624470:
                 // No listener call is made here. The animation listener receives this holder.

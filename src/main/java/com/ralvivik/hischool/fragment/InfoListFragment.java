@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 /**
  * One list page reused for the latest, popular and single-category activity lists, chosen by type.
- * It pages by pulling, opens details on click and toggles a like on long press.
+ * It pages by pulling, opens details on click and toggles a like from its like button.
  */
 public class InfoListFragment extends BaseFragment implements SwipyRefreshLayout.OnRefreshListener, OnItemEventListener, LikeListener, ActivityListListener, CategoryListListener {
 
@@ -189,7 +189,7 @@ public class InfoListFragment extends BaseFragment implements SwipyRefreshLayout
     }
 
     @Override
-    public void onItemLongClick(int position) {
+    public void onLikeClick(int position) {
         // Sends the flipped state: 1 becomes 0, and any other value becomes 1.
         String aid = infos.get(position).getAid();
         likeState = infos.get(position).getIs_like();

@@ -139,7 +139,7 @@ public class SeekListFragment extends BaseMapFragment implements SwipyRefreshLay
                 break;
             case 1:
                 // Types 1 and 2 request the recruit list with kinds 2 and 1. They must be hosted
-                // in MainActivity, because the activity is cast to it so onUnlike can switch tabs.
+                // in MainActivity, because the activity is cast to it so onAvatarClick can switch tabs.
                 RecruitApi.getRecruitList(getHolderActivity(), currentUser, 2, page, this);
                 mainTabSwitcher = (MainActivity)getActivity();
                 break;
@@ -213,7 +213,7 @@ public class SeekListFragment extends BaseMapFragment implements SwipyRefreshLay
     }
 
     @Override
-    public void onComment(String sid, String RecruitType){
+    public void onContentClick(String sid, String RecruitType){
         Intent intent = new Intent(getActivity(), SeekDetailActivity.class);
         intent.putExtra("seek_detail_sid", sid);
         intent.putExtra("seek_detail_type", RecruitType);
@@ -229,7 +229,7 @@ public class SeekListFragment extends BaseMapFragment implements SwipyRefreshLay
     }
 
     @Override
-    public void onUnlike(int seekUid) {
+    public void onAvatarClick(int seekUid) {
         // For the user's own uid, this switches to tab 4 through the main activity when it is
         // known, otherwise it opens MainActivity with main_fragment=4. Any other uid opens that
         // user's profile.
@@ -249,7 +249,7 @@ public class SeekListFragment extends BaseMapFragment implements SwipyRefreshLay
     }
 
     @Override
-    public void onUncomment(String sid, String RecruitType) {
+    public void onCommentClick(String sid, String RecruitType) {
         Intent intent = new Intent(getActivity(), SeekDetailActivity.class);
         intent.putExtra("seek_detail_sid", sid);
         intent.putExtra("seek_detail_type", RecruitType);
