@@ -141,7 +141,7 @@ public class ChooseSchoolActivity extends BaseActivity implements StringPairCall
     }
 
     @Override
-    public void initNetwork() {
+    public void onSwitchProvince() {
         showProvinceFragment();
     }
 

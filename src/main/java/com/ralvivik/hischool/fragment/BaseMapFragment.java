@@ -24,7 +24,7 @@ public class BaseMapFragment extends BaseFragment implements AMapLocationListene
     protected LocationManagerProxy locationManager;
     protected LatLng lastLatLng;
 
-    private void onRefreshDone() {
+    private void startLocation() {
         locationManager = LocationManagerProxy.getInstance(getActivity());
         // Requests "lbs" updates with a minimum interval of 60 * 1000 = 60000 ms and a minimum
         // distance of 15.
@@ -42,7 +42,7 @@ public class BaseMapFragment extends BaseFragment implements AMapLocationListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        onRefreshDone();
+        startLocation();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -79,7 +79,7 @@ public class BaseMapFragment extends BaseFragment implements AMapLocationListene
     public void onStart() {
         super.onStart();
         if (locationManager == null) {
-            onRefreshDone();
+            startLocation();
         }
     }
 

@@ -30,8 +30,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the schools of the city given to setProvince. A row click passes the school id and name to
- * the PairAndActionCallback, and the province switch row calls its initNetwork.
+ * Lists the schools of the province given to setProvince. A row click passes the school id and
+ * name to the PairAndActionCallback, and the province switch row calls its onSwitchProvince.
  */
 public class ChooseSchoolFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener, SchoolListener {
 
@@ -53,7 +53,7 @@ public class ChooseSchoolFragment extends BaseFragment implements View.OnClickLi
      * onSchoolsLoaded sends message 1 to this handler only after both lists are filled.
      */
     private Handler handler = new Handler(new ChooseSchoolHandler(this));
-    private String cityId;
+    private String provinceId;
     private int provinceIndex;
     private PairAndActionCallback listener;
 
@@ -66,12 +66,12 @@ public class ChooseSchoolFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * The fetch and the province label both read cityId and provinceIndex, so setProvince must run
+     * The fetch and the province label both read provinceId and provinceIndex, so setProvince must run
      * before the view is created.
      */
     private void init() {
         getActivity().setTitle("选择学校");
-        CommonRequest.fetchSchools(getHolderActivity(), cityId, this);
+        CommonRequest.fetchSchools(getHolderActivity(), provinceId, this);
         mLySwitchProvince.setOnClickListener(this);
         updateProvinceText();
     }
@@ -110,8 +110,8 @@ public class ChooseSchoolFragment extends BaseFragment implements View.OnClickLi
         this.listener = listener;
     }
 
-    public void setProvince(String cityId, int provinceIndex) {
-        this.cityId = cityId;
+    public void setProvince(String provinceId, int provinceIndex) {
+        this.provinceId = provinceId;
         this.provinceIndex = provinceIndex;
     }
 
@@ -142,7 +142,7 @@ public class ChooseSchoolFragment extends BaseFragment implements View.OnClickLi
         // Only the province switch row registers this fragment as its click listener.
         switch (v.getId()) {
             case R.id.ly_switch_province:
-                listener.initNetwork();
+                listener.onSwitchProvince();
                 break;
         }
     }

@@ -123,7 +123,7 @@ public class MsgChatFragment extends BaseFragment implements View.OnClickListene
 	private Handler handler = new Handler(new MsgChatHandler(this));
 
 	/** 发送一个消息 */
-	private void sendMessage3(EMMessage message) {
+	private void sendMessage(EMMessage message) {
 
 		try {
 			// A failure thrown here is only printed, and the message stays in the list.
@@ -166,7 +166,7 @@ public class MsgChatFragment extends BaseFragment implements View.OnClickListene
 			conversation.addMessage(message);
 			messages.add(message);
 			adapter.notifyItemInserted(messages.size() - 1);
-			sendMessage3(message);
+			sendMessage(message);
 		}
 	}
 
@@ -256,7 +256,7 @@ public class MsgChatFragment extends BaseFragment implements View.OnClickListene
 		// The input is cleared before the send, so the text is gone even if sending fails.
 		mEditInput.setText("");
 		adapter.notifyItemInserted(messages.size() - 1);
-		sendMessage3(message);
+		sendMessage(message);
 	}
 
 	private void initView() {

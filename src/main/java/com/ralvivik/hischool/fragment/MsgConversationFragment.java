@@ -83,7 +83,7 @@ public class MsgConversationFragment extends BaseFragment implements ContactSele
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.addItemDecoration(new DividerDecoration(getActivity(), 1));
+        mRecyclerView.addItemDecoration(new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         // The adapter receives this list object. Later code clears and refills it in place and
         // never reassigns the field.
         conversationAdapter = new MsgListAdapter(getActivity(), conversations, this);

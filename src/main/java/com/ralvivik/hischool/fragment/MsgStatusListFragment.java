@@ -43,7 +43,7 @@ public class MsgStatusListFragment extends BaseFragment implements SwipyRefreshL
 
 
     private void initRecyclerView() {
-        // The list comes from sessionManager, and new pages are appended to this same object.
+        // The list comes from the StatusManager, and new pages are appended to this same object.
         statusList = app.getStatusManager().getStatuses();
 
         mSwipeRefreshWidget.setColorSchemeResources(R.color.color_material_blue_500, R.color.color_material_green_500, R.color.color_material_amber_500, R.color.color_material_red_500);
@@ -51,7 +51,7 @@ public class MsgStatusListFragment extends BaseFragment implements SwipyRefreshL
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerDecoration(getActivity(), 1));
+        mRecyclerView.addItemDecoration(new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         statusAdapter = new StatusListAdapter(getActivity(), statusList, this);
         mRecyclerView.setAdapter(statusAdapter);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -1,12 +1,12 @@
 package com.ralvivik.hischool.fragment;
 
 /**
- * Receives a chosen name and code, and can be asked to start network loading.
+ * Receives the chosen school id and name, and is told when the user asks to switch province.
  */
 public interface PairAndActionCallback {
 
     void onPairSelected(String name, String code);
 
-    void initNetwork();
+    void onSwitchProvince();
 
 }

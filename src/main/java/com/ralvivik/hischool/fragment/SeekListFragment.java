@@ -221,11 +221,11 @@ public class SeekListFragment extends BaseMapFragment implements SwipyRefreshLay
     }
 
     @Override
-    public void onDataLoaded(JSONArray jsonArray, int page, boolean appendMode) {
+    public void onDataLoaded(JSONArray jsonArray, int page, boolean isFirstPage) {
         hideWheel(mProgressWheel);
         // The page from the callback is the next page to request, and -1 means no more pages.
         pageIndex = page;
-        loadList(jsonArray, appendMode);
+        loadList(jsonArray, isFirstPage);
     }
 
     @Override
@@ -258,10 +258,10 @@ public class SeekListFragment extends BaseMapFragment implements SwipyRefreshLay
     }
 
     @Override
-    public void onMoreLoaded(JSONArray jsonArray, int page, boolean appendMode) {
+    public void onMoreLoaded(JSONArray jsonArray, int page, boolean isFirstPage) {
         hideWheel(mProgressWheel);
         pageIndex = page;
-        loadList(jsonArray, appendMode);
+        loadList(jsonArray, isFirstPage);
     }
 
     @Override

@@ -42,8 +42,8 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     @Bind(R.id.btn_signup_commit)
     Button mBtnCommit;
 
-    private String nonce;
-    private String token;
+    private String phone;
+    private String code;
     private int uid;
 
     private String schoolName;
@@ -59,8 +59,8 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
      */
     private void loadAccountInfo(){
         SessionCache mSessionCache = app.getCacheStore();
-        token = mSessionCache.getNonce();
-        nonce = mSessionCache.getToken();
+        code = mSessionCache.getNonce();
+        phone = mSessionCache.getToken();
     }
 
     private void openSchoolPicker() {
@@ -78,10 +78,10 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void submitRegister() {
-        // md5 receives nonce then token. Changing that order changes the value sent.
+        // md5 receives the phone then the code. Changing that order changes the value sent.
         UserApi.register(getHolderActivity(),
-                HashUtil.md5(nonce, token),
-                nonce, token, schoolCode, nickname, Integer.toString(gender), this);
+                HashUtil.md5(phone, code),
+                phone, code, schoolCode, nickname, Integer.toString(gender), this);
     }
 
     private void finishWithResult() {
