@@ -39,7 +39,7 @@ public class HApp
 	 */
 	private void initLibraries() {
 		ActiveAndroid.initialize(this);
-		new ImHelper().onInit(this);
+		new ImHelper().init(this);
 	}
 
 	/**

@@ -429,10 +429,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onPlayPosition(int postion) {
+    public void switchToTab(int tab) {
 
-        if (postion != 0) {
-            selectTab(postion - 1);
+        if (tab != 0) {
+            selectTab(tab - 1);
         }
 
     }

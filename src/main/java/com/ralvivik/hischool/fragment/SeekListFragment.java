@@ -235,7 +235,7 @@ public class SeekListFragment extends BaseMapFragment implements SwipyRefreshLay
         // user's profile.
         if (currentUser.getUid() == seekUid) {
             if (mainTabSwitcher != null) {
-                mainTabSwitcher.onPlayPosition(4);
+                mainTabSwitcher.switchToTab(4);
             } else {
                 Intent toMeTab = new Intent(getActivity(), MainActivity.class);
                 toMeTab.putExtra("main_fragment", 4);

@@ -1,9 +1,9 @@
 package com.ralvivik.hischool.voice;
 
 /**
- * One-method callback that carries a position as an int.
+ * Switches the main screen to a tab, counted from 1; 0 keeps the current tab.
  */
 public interface PlaybackCallback {
 
-    void onPlayPosition(int position);
+    void switchToTab(int tab);
 }

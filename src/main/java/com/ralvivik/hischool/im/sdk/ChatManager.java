@@ -30,7 +30,7 @@ public abstract class ChatManager {
 	/**
 	 * Called once from the Application; a second call does nothing.
 	 */
-	public synchronized boolean onInit(Context context) {
+	public synchronized boolean init(Context context) {
 		if (initialized) {
 			return true;
 		}
