@@ -31,12 +31,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J3 log in, J4 sign up, J13 school and academy, J25 log out, each from the app's start. */
+/** Log in, sign up, school and academy, log out, each from the app's start. */
 public class AccountJobsTest extends AppTest {
 
 	private HApp app() { return (HApp) host.app(); }
 
-	/** J3: a registered phone gets a code and logs in straight to the main screen. */
+	/** A registered phone gets a code and logs in straight to the main screen. */
 	@Test public void logIn_registeredPhone_opensMainAndStoresUser() {
 		String phone = newPhone();
 		AccountSteps.registerElsewhere(phone, "老用户");
@@ -56,7 +56,7 @@ public class AccountJobsTest extends AppTest {
 		assertTrue(isLogin(app()));
 	}
 
-	/** J4: a new phone (rc 0) signs up with school, academy, nick and sex, then lands on the main screen. */
+	/** A new phone (rc 0) signs up with school, academy, nick and sex, then lands on the main screen. */
 	@Test public void signUp_newPhone_registersAndOpensMain() {
 		String phone = newPhone();
 		toSignUp(host, phone);
@@ -76,7 +76,7 @@ public class AccountJobsTest extends AppTest {
 		assertTrue(isLogin(app()));
 	}
 
-	/** J13: a school of another province for sign-up, then only the academy from the profile editor. */
+	/** A school of another province for sign-up, then only the academy from the profile editor. */
 	@Test public void chooseSchool_switchProvince_thenChangeAcademy() {
 		toSignUp(host, newPhone());
 		host.tap("选择学校");
@@ -106,7 +106,7 @@ public class AccountJobsTest extends AppTest {
 		assertEquals("建筑学院", ((TextView) host.top().findViewById(R.id.user_setting_college)).getText().toString());
 	}
 
-	/** J25: log out from the settings, back to the login screen; the same phone then logs straight in. */
+	/** Log out from the settings, back to the login screen; the same phone then logs straight in. */
 	@Test public void logOut_returnsToLogin_thenSamePhoneLogsIn() {
 		String phone = newPhone();
 		MainActivity main = signUp(host, phone, "常客");

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen and event jobs (J5-J10) run from the app's start as a user runs them, against
+ * The main screen and event jobs run from the app's start as a user runs them, against
  * the API server replacement; the rules they rest on (paging end, like toggling, empty comment)
  * come last.
  */
@@ -63,9 +63,9 @@ public class InfoJobsTest extends AppTest {
 		main = InfoSteps.logIn(host);
 	}
 
-	// ---- J5: tabs, FAB menu, badge, back twice ----
+	// ---- tabs, FAB menu, badge, back twice ----
 
-	@Test public void j5_mainTabsFabMenuAndBack() throws Exception {
+	@Test public void mainTabsFabMenuAndBack() throws Exception {
 		assertTrue(shown(SeekFragment.class));
 		host.tap(main.findViewById(R.id.main_tab_info_layout));
 		assertTrue(shown(InfoFragment.class));
@@ -82,7 +82,7 @@ public class InfoJobsTest extends AppTest {
 		assertEquals(View.GONE, badge.getVisibility());
 		// a like on one of the user's seeks is pushed (Getui's broadcast): the badge counts it
 		org.json.JSONObject liker = new org.json.JSONObject().put("uid", "9").put("nick", "n").put("sex", "1").put("avatar", "");
-		String push = new org.json.JSONObject().put("type", 3).put("data", new org.json.JSONObject().put("title", "J5")
+		String push = new org.json.JSONObject().put("type", 3).put("data", new org.json.JSONObject().put("title", "新评论")
 				.put("create_time", String.valueOf(System.currentTimeMillis() / 1000)).put("user", liker.toString())
 				.put("seek_id", "1").put("seek_type", 0)).toString();
 		main.sendBroadcast(new android.content.Intent().setClassName(main, "com.ralvivik.hischool.receiver.PushReceiver")
@@ -109,9 +109,9 @@ public class InfoJobsTest extends AppTest {
 		assertTrue(main.isFinishing());
 	}
 
-	// ---- J6: both event tabs from the server, a row opens its detail ----
+	// ---- both event tabs from the server, a row opens its detail ----
 
-	@Test public void j6_eventTabsFilledAndRowOpensDetail() {
+	@Test public void eventTabsFilledAndRowOpensDetail() {
 		ViewPager pager = InfoSteps.openInfoTab(host, main);
 		assertEquals(10, list(page(pager, 0)).getAdapter().getItemCount());
 		assertEquals(10, list(page(pager, 1)).getAdapter().getItemCount());
@@ -124,9 +124,9 @@ public class InfoJobsTest extends AppTest {
 		assertEquals(title, ((CollapsingToolbarLayout) detail.findViewById(R.id.info_detail_collapsing)).getTitle().toString());
 	}
 
-	// ---- J7: one category ----
+	// ---- one category ----
 
-	@Test public void j7_categoryButtonListsThatCategory() throws Exception {
+	@Test public void categoryButtonListsThatCategory() throws Exception {
 		ViewPager pager = InfoSteps.openInfoTab(host, main);
 		host.tap("分类");
 		assertEquals(2, pager.getCurrentItem());
@@ -151,9 +151,9 @@ public class InfoJobsTest extends AppTest {
 		}
 	}
 
-	// ---- J8: detail with slider, page, likers and like ----
+	// ---- detail with slider, page, likers and like ----
 
-	@Test public void j8_detailLikeAndLikers() {
+	@Test public void detailLikeAndLikers() {
 		ViewPager pager = InfoSteps.openInfoTab(host, main);
 		View row = InfoSteps.row(host, list(page(pager, 0)), 1);
 		InfoDetailActivity detail = InfoSteps.openDetail(host, row);
@@ -189,9 +189,9 @@ public class InfoJobsTest extends AppTest {
 		assertTrue(shown(me, InfoFragment.class));
 	}
 
-	// ---- J9: comments: emoji and a new comment heading the list ----
+	// ---- comments: emoji and a new comment heading the list ----
 
-	@Test public void j9_postedCommentHeadsTheList() {
+	@Test public void postedCommentHeadsTheList() {
 		ViewPager pager = InfoSteps.openInfoTab(host, main);
 		InfoDetailActivity detail = InfoSteps.openDetail(host, InfoSteps.row(host, list(page(pager, 0)), 2));
 		View bar = detail.findViewById(R.id.info_detail_comment_ly);
@@ -208,7 +208,7 @@ public class InfoJobsTest extends AppTest {
 		EditText input = (EditText) detail.findViewById(R.id.edit_comment);
 		assertEquals("[撇嘴]", input.getText().toString());
 
-		String content = "[撇嘴]J9 " + System.nanoTime();
+		String content = "[撇嘴]评论 " + System.nanoTime();
 		input.setText(content);
 		host.tap(detail.findViewById(R.id.btn_comment));
 		assertTrue(awaitShown(() -> comments.getChildCount() > 0
@@ -226,9 +226,9 @@ public class InfoJobsTest extends AppTest {
 		assertEquals(View.VISIBLE, bar.getVisibility());
 	}
 
-	// ---- J10: share to both WeChat scenes ----
+	// ---- share to both WeChat scenes ----
 
-	@Test public void j10_shareToBothScenes() {
+	@Test public void shareToBothScenes() {
 		ViewPager pager = InfoSteps.openInfoTab(host, main);
 		InfoDetailActivity detail = InfoSteps.openDetail(host, InfoSteps.row(host, list(page(pager, 0)), 0));
 		String aid = detail.getIntent().getStringExtra("info_aid");

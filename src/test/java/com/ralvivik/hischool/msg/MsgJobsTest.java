@@ -50,8 +50,8 @@ public class MsgJobsTest extends AppTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
 	}
 
-	/** J17: the peer's nick is fetched, the row shows the last message and unread count and opens the chat. */
-	@Test public void j17_conversations() {
+	/** The peer's nick is fetched, the row shows the last message and unread count and opens the chat. */
+	@Test public void conversations() {
 		MsgSteps.TwoAccounts users = new MsgSteps.TwoAccounts();
 		int a = users.a, b = users.b;
 		MsgSteps.peerSends(host, a, b, "周末去爬山吗");
@@ -69,8 +69,8 @@ public class MsgJobsTest extends AppTest {
 		assertEquals(a, host.top().getIntent().getIntExtra("uid", 0));
 	}
 
-	/** J18: from B's profile A sends a text and an emoji; B's answer shows in the open chat, read. */
-	@Test public void j18_chat_textAndEmoji() {
+	/** From B's profile A sends a text and an emoji; B's answer shows in the open chat, read. */
+	@Test public void chat_textAndEmoji() {
 		MsgSteps.TwoAccounts users = new MsgSteps.TwoAccounts();
 		int a = users.a, b = users.b;
 		AccountSteps.logIn(host, users.phoneA);
@@ -108,8 +108,8 @@ public class MsgJobsTest extends AppTest {
 		assertEquals("小乙", MsgSteps.app(host).getContactMap().get(String.valueOf(b)).getNick());
 	}
 
-	/** J29: hold to record, release to send with its length; tap to play and again to stop; a received one is marked listened. */
-	@Test public void j29_voice() {
+	/** Hold to record, release to send with its length; tap to play and again to stop; a received one is marked listened. */
+	@Test public void voice() {
 		MsgSteps.TwoAccounts users = new MsgSteps.TwoAccounts();
 		int a = users.a, b = users.b;
 		AccountSteps.logIn(host, users.phoneA);
@@ -139,12 +139,12 @@ public class MsgJobsTest extends AppTest {
 	}
 
 	/**
-	 * J30, as the issue runs it: A sends B a voice message and a text with an emoji from B's
+	 * A sends B a voice message and a text with an emoji from B's
 	 * profile and logs out; B logs in: a notification ("[表情]" for the emoji) and the unread
 	 * badge; the tap opens the chat, where B plays the voice message and answers. A message from
 	 * the open chat's peer does not notify; one from someone else does.
 	 */
-	@Test public void j30_notification() {
+	@Test public void notification() {
 		MsgSteps.TwoAccounts users = new MsgSteps.TwoAccounts();
 		int a = users.a, b = users.b;
 		MainActivity main = AccountSteps.logIn(host, users.phoneA);
@@ -191,8 +191,8 @@ public class MsgJobsTest extends AppTest {
 		return String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT));
 	}
 
-	/** J19: a push raises the badge and lists newest first; a row opens its seek; clearing empties list and store. */
-	@Test public void j19_pushStatuses() {
+	/** A push raises the badge and lists newest first; a row opens its seek; clearing empties list and store. */
+	@Test public void pushStatuses() {
 		String phoneB = AccountSteps.newPhone();
 		int b = AccountSteps.registerElsewhere(phoneB, "小乙");
 		AccountSteps.logIn(host, phoneB);
@@ -226,8 +226,8 @@ public class MsgJobsTest extends AppTest {
 		assertTrue(host.await(() -> StatusManager.getInstance(host.app()).buildStatusPage(0).isEmpty(), 2000));
 	}
 
-	/** J28: the message settings screen opens when started. */
-	@Test public void j28_messageSettings() {
+	/** The message settings screen opens when started. */
+	@Test public void messageSettings() {
 		host.start(new Intent(host.app(), MsgSettingActivity.class), -1);
 		assertTrue(host.top() instanceof MsgSettingActivity);
 		assertTrue(host.screen().startsWith("消息设置"));

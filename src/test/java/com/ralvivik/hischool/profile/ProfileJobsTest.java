@@ -50,16 +50,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The profile jobs (J20 another user's profile, J21 my page and editing, J22 avatar, J23 hometown,
- * J24 settings, J26 about) and the rules they rest on (what others see, saving or leaving after a
+ * The profile jobs (another user's profile, my page and editing, avatar, hometown, settings,
+ * about) and the rules they rest on (what others see, saving or leaving after a
  * change, hometown = first two characters of province and city) run from the app's start as a
  * user runs them, against the API server replacement.
  */
 public class ProfileJobsTest extends AppTest {
 
-	// ---- J20: another user's profile; WeChat only where that user shows it; chat from the FAB ----
+	// ---- another user's profile; WeChat only where that user shows it; chat from the FAB ----
 
-	@Test public void j20_otherUsersProfile() {
+	@Test public void otherUsersProfile() {
 		MainActivity main = logInOrSignUp(host, "13609000201", "阿北");
 		likeActivity(host, main, 7);
 		setWeChat(host, main, "wx_bei", true);
@@ -111,9 +111,9 @@ public class ProfileJobsTest extends AppTest {
 		return profile;
 	}
 
-	// ---- J21: edit every field, save, see it on the me tab ----
+	// ---- edit every field, save, see it on the me tab ----
 
-	@Test public void j21_editAndSave_showsOnMeTab() {
+	@Test public void editAndSave_showsOnMeTab() {
 		MainActivity main = logInOrSignUp(host, "13609000211", "小明");
 		UserSettingActivity setting = openEditor(host, main);
 		assertEquals("小明", text(setting, R.id.user_setting_nick));
@@ -163,7 +163,7 @@ public class ProfileJobsTest extends AppTest {
 
 	// ---- rule: leaving asks only after a change; "取消" leaves without saving ----
 
-	@Test public void j21_leaveBranches() {
+	@Test public void leaveBranches() {
 		MainActivity main = logInOrSignUp(host, "13609000212", "小红");
 		UserSettingActivity setting = openEditor(host, main);
 		back(host);
@@ -189,9 +189,9 @@ public class ProfileJobsTest extends AppTest {
 		assertTrue(host.await(() -> "小红".equals(text(main, R.id.me_name)) && ((HApp) main.getApplication()).getUserBean().getSex().equals("0"), 5000));
 	}
 
-	// ---- J22: a new avatar from the gallery, cropped, uploaded ----
+	// ---- a new avatar from the gallery, cropped, uploaded ----
 
-	@Test public void j22_avatar_uploadAndShow() {
+	@Test public void avatar_uploadAndShow() {
 		MainActivity main = logInOrSignUp(host, "13609000221", "头像君");
 		UserSettingActivity setting = openEditor(host, main);
 		host.tap("头像");
@@ -215,9 +215,9 @@ public class ProfileJobsTest extends AppTest {
 		assertTrue(host.await(() -> avatar.getDrawable() instanceof GlideDrawable, 5000));
 	}
 
-	// ---- J23: hometown = the first two characters of province and city ----
+	// ---- hometown = the first two characters of province and city ----
 
-	@Test public void j23_hometown() {
+	@Test public void hometown() {
 		MainActivity main = logInOrSignUp(host, "13609000231", "家乡人");
 		UserSettingActivity setting = openEditor(host, main);
 		host.tap("家乡");
@@ -235,9 +235,9 @@ public class ProfileJobsTest extends AppTest {
 		assertTrue(host.await(() -> "浙江 温州".equals(text(main, R.id.me_hometown)), 5000));
 	}
 
-	// ---- J24: share, feedback, update, log out ----
+	// ---- share, feedback, update, log out ----
 
-	@Test public void j24_settings() {
+	@Test public void settings() {
 		MainActivity main = logInOrSignUp(host, "13609000241", "设置");
 		openSettings(host, main);
 		host.tap("分享给好友");
@@ -263,9 +263,9 @@ public class ProfileJobsTest extends AppTest {
 		assertTrue(main.isDestroyed());
 	}
 
-	// ---- J26: about loads its page ----
+	// ---- about loads its page ----
 
-	@Test public void j26_about() {
+	@Test public void about() {
 		MainActivity main = logInOrSignUp(host, "13609000261", "阿关");
 		openSettings(host, main);
 		host.tap("关于");

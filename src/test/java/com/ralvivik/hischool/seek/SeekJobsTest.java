@@ -27,15 +27,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The seek jobs (J11, J12, J14, J15, J16, J27) from the app's start, as a user runs them, against
- * the API server replacement.
+ * The seek jobs from the app's start, as a user runs them, against the API server replacement.
  */
 public class SeekJobsTest extends SeekTest {
 
-	@Test public void j11_latestList_rowOpensDetail() {
+	@Test public void latestList_rowOpensDetail() {
 		MainActivity main = SeekSteps.loggedIn(host);
-		publishCommon(main, 1, "J11 打球", "体育馆");
-		View row = row(refreshLatest(main), "J11 打球");
+		publishCommon(main, 1, "周末打球", "体育馆");
+		View row = row(refreshLatest(main), "周末打球");
 		assertEquals("体育馆", text(row, R.id.item_seek_list_address_text));
 		assertEquals("0m", text(row, R.id.item_seek_list_distance));
 		assertEquals("征友", text(row, R.id.item_seek_list_name_text));
@@ -53,44 +52,44 @@ public class SeekJobsTest extends SeekTest {
 		// the comment area opens the detail with the comment box focused
 		host.tap(row.findViewById(R.id.item_seek_list_comment_ly));
 		SeekDetailActivity detail = awaitDetail();
-		assertEquals("J11 打球", text(detail, R.id.seek_detail_subject_text));
+		assertEquals("周末打球", text(detail, R.id.seek_detail_subject_text));
 		assertTrue(detail.findViewById(R.id.edit_comment).hasFocus());
 		// one's own post: no chat with oneself
 		host.tap(detail.findViewById(R.id.fab_chat));
 		assertEquals("不能跟自己聊天哦~", host.lastToast());
 	}
 
-	@Test public void j12_byType() {
+	@Test public void byType() {
 		MainActivity main = SeekSteps.loggedIn(host);
-		publishCommon(main, 7, "J12 约饭", "食堂");
+		publishCommon(main, 7, "一起约饭", "食堂");
 		host.tap("分类");
 		host.runFor(1000);
 		host.tap(main.findViewById(R.id.btn_sort_meal));
 		assertTrue(host.top() instanceof SeekSortActivity);
 		Activity sort = host.top();
 		RecyclerView list = (RecyclerView) sort.findViewById(R.id.seek_list_recycler);
-		assertTrue(host.await(() -> find(list, "J12 约饭") != null, 5000));
+		assertTrue(host.await(() -> find(list, "一起约饭") != null, 5000));
 		assertEquals(host.app().getResources().getStringArray(R.array.seek_add_titles)[7], sort.getTitle().toString());
 	}
 
-	@Test public void j14_commonPost() {
+	@Test public void commonPost() {
 		MainActivity main = SeekSteps.loggedIn(host);
 		openAddForm(main, 0);
 		assertTrue(host.top() instanceof SeekAddActivity);
-		fillText("主题", "J14 自习");
+		fillText("主题", "期末自习");
 		pickTime(30);
 		fillText("地点", "图书馆");
 		host.type(0, "一起自习");
 		host.tap("发布");
 		awaitToast("发布成功");
 		assertTrue(host.top() instanceof MainActivity);
-		assertEquals("图书馆", text(row(refreshLatest(main), "J14 自习"), R.id.item_seek_list_address_text));
+		assertEquals("图书馆", text(row(refreshLatest(main), "期末自习"), R.id.item_seek_list_address_text));
 	}
 
-	@Test public void j15_carPost_routeInDetail() {
+	@Test public void carPost_routeInDetail() {
 		MainActivity main = SeekSteps.loggedIn(host);
 		openAddForm(main, 4);
-		fillText("主题", "J15 拼车去机场");
+		fillText("主题", "拼车去机场");
 		pickTime(40);
 		fillText("出发地", "东门");
 		fillText("目的地", "机场");
@@ -98,7 +97,7 @@ public class SeekJobsTest extends SeekTest {
 		host.tap("发布");
 		awaitToast("发布成功");
 
-		View row = row(refreshLatest(main), "J15 拼车去机场");
+		View row = row(refreshLatest(main), "拼车去机场");
 		assertEquals("东门 → 机场", text(row, R.id.item_seek_list_address_text));
 		host.tap(row.findViewById(R.id.item_seek_list_content_ly));
 		SeekDetailActivity detail = awaitDetail();
@@ -109,12 +108,12 @@ public class SeekJobsTest extends SeekTest {
 	}
 
 	/** Another user's post: comment, reply, the end of the comments, chat and profile of the author. */
-	@Test public void j16_detail_commentReplyChat() {
+	@Test public void detail_commentReplyChat() {
 		MainActivity main = SeekSteps.loggedIn(host);
-		publishCommon(main, 6, "J16 聚会", "草坪");
+		publishCommon(main, 6, "草坪聚会", "草坪");
 		AccountSteps.logOut(host, main);
 		main = AccountSteps.logInOrSignUp(host, SeekSteps.OTHER_PHONE, "路人");
-		host.tap(row(refreshLatest(main), "J16 聚会").findViewById(R.id.item_seek_list_content_ly));
+		host.tap(row(refreshLatest(main), "草坪聚会").findViewById(R.id.item_seek_list_content_ly));
 		SeekDetailActivity detail = awaitDetail();
 		assertEquals("草坪", text(detail, R.id.seek_detail_address_text));
 		assertEquals("征友", text(detail, R.id.seek_detail_nick_text));
@@ -151,7 +150,7 @@ public class SeekJobsTest extends SeekTest {
 		assertTrue(host.top() instanceof UserInfoActivity);
 	}
 
-	@Test public void j27_placePicker() {
+	@Test public void placePicker() {
 		Activity picker = host.start(new Intent(host.app(), LocationActivity.class), 16);
 		host.tap("确定");
 		assertEquals("请输入地点", host.lastToast());

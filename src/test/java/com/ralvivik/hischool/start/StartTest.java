@@ -15,7 +15,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1 splash and routing, J2 intro, on a fresh install. */
+/** Splash and routing, and the intro, on a fresh install. */
 public class StartTest extends AppTest {
 
 	@Test public void freshInstallPlaysTheGuideThenShowsTheIntro() {
