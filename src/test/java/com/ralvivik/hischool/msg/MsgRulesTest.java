@@ -42,6 +42,8 @@ public class MsgRulesTest extends AppTest {
 		MsgSteps.peerSends(host, c, b, "三");
 		AccountSteps.logIn(host, users.phoneB);
 		RecyclerView rows = MsgSteps.openConversations(host, 1, "小甲");
+		// Each peer's nick comes by its own request, in either order.
+		assertTrue(host.await(() -> MsgSteps.rowText(rows, 0).contains("小丙"), 3000));
 		MsgSteps.assertRow(rows, 0, "1\\|小丙\\|.*\\|三\\|");
 		MsgSteps.assertRow(rows, 1, "2\\|小甲\\|.*\\|二\\|");
 
